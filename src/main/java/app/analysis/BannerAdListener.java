@@ -1,0 +1,20 @@
+package app.analysis;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Ignores every ad event; the fragment argument is not kept.
+ */
+public class BannerAdListener extends AdListener {
+    public BannerAdListener(DrawFragment fragment) {
+    }
+
+    @Override
+    public void N() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.analysis;
+
+import android.content.DialogInterface;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    /**
+     * The listener keeps no state, so one shared instance serves every dialog.
+     */
+    public static final DismissClickListener instance = new DismissClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        String tag = HotCoolFragment.TAG;
+        dialog.dismiss();
+    }
+
+}

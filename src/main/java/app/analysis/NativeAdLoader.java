@@ -1,0 +1,54 @@
+package app.analysis;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.internal.ads.zzard;
+
+import net.gallatia.miniloto.R;
+
+/**
+ * Builds and starts a native ad request for the owning DrawFragment.
+ */
+public final class NativeAdLoader implements Runnable {
+    public final DrawFragment owner;
+
+    public NativeAdLoader(DrawFragment drawFragment) {
+        this.owner = drawFragment;
+    }
+
+    @Override
+    public final void run() {
+        DrawFragment drawFragment = this.owner;
+        // The request is skipped without a container or while detached, because the builder needs
+        // the activity.
+        if (drawFragment.container != null && drawFragment.activity != null) {
+            // A preference can override the ad unit ID, and the string resource is the fallback.
+            String adUnitId = drawFragment.prefs.getString(drawFragment.E(R.string.nativeRandom_id),
+                    drawFragment.E(R.string.AdMob_native_latest_ID));
+            AdLoader.Builder builder = new AdLoader.Builder(drawFragment.activity, adUnitId);
+            NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(drawFragment);
+            // A RemoteException from registering the listener is only logged, and the request
+            // still goes ahead.
+            try {
+                builder.b_3.Q5(new zzard(loadedListener));
+            } catch (RemoteException ex) {
+                e.d.b.a.a.b.G1("Failed to add google native ad listener", ex);
+            }
+            VideoOptions.Builder videoBuilder = new VideoOptions.Builder();
+            videoBuilder.a = true;
+            VideoOptions videoOptions = new VideoOptions(videoBuilder, null);
+            NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+            optionsBuilder.d = videoOptions;
+            builder.c(optionsBuilder.a());
+            // BannerAdListener receives this loader's ad events.
+            builder.b(new BannerAdListener(drawFragment));
+            AdLoader adLoader = builder.a();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adLoader.a(new AdRequest(requestBuilder));
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.analysis;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.internal.ads.zzard;
+
+import net.gallatia.miniloto.R;
+
+/**
+ * Builds and starts a native ad load for the latest fragment. Loaded ads go to
+ * LatestNativeAdLoadedListener.
+ */
+public final class NativeAdLoaderRunnable implements Runnable {
+    public final LatestFragment fragment;
+
+    public NativeAdLoaderRunnable(LatestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        final LatestFragment thisCopy = fragment;
+        // Ends without loading once the fragment has lost its container or its activity.
+        if (thisCopy.container == null || thisCopy.activity == null) {
+            return;
+        }
+
+        // A preference stored under the nativeLatest_id string overrides the built-in native ad
+        // unit ID.
+        String nativeID = thisCopy.prefs.getString(thisCopy.E(R.string.nativeLatest_id), thisCopy.E(R.string.AdMob_native_latest_ID));
+        AdLoader.Builder builder = new AdLoader.Builder(thisCopy.activity, nativeID);
+
+        // Register the native ad loaded listener
+        LatestNativeAdLoadedListener loadedListener = new LatestNativeAdLoadedListener(thisCopy);
+        // A failed listener registration is only logged. The loader is still built and the request
+        // is still sent.
+        try {
+            builder.b_3.Q5(new zzard(loadedListener));
+        } catch (RemoteException ex) {
+            e.d.b.a.a.b.G1("Failed to add google native ad listener", ex);
+        }
+
+        // Set NativeAdOptions with the video options
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.a = true;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.d = videoOptions;
+        builder.c(adOptionsBuilder.a());
+
+        // Set the ad listener
+        builder.b(new SilentAdListener(thisCopy));
+
+        // All options and listeners must be set on the builder before the loader is built.
+        AdLoader adLoader = builder.a();
+
+        AdRequest.Builder adReqBuilder = new AdRequest.Builder();
+        adLoader.a(new AdRequest(adReqBuilder));
+    }
+}

@@ -1,0 +1,20 @@
+package app.analysis;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final HotCoolFragment fragment;
+
+    public RefreshListener(HotCoolFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        HotCoolFragment fragment1 = fragment;
+        fragment1.loadData(true);
+        // The spinner stops as soon as loadData(true) returns, whether or not loading goes on.
+        fragment1.refreshLayout.setRefreshing(false);
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.analysis;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+    public final DrawFragment owner;
+
+    public RefreshListener2(DrawFragment drawFragment) {
+        this.owner = drawFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // The spinner is stopped right after resetBalls returns.
+        this.owner.resetBalls();
+        this.owner.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,18 @@
+package app.analysis;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class ResultRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final OddEvenFragment fragment;
+
+    public ResultRefreshListener(OddEvenFragment oddEvenFragment) {
+        this.fragment = oddEvenFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        OddEvenFragment oddEvenFragment = this.fragment;
+        oddEvenFragment.loadData(true);
+        oddEvenFragment.refreshLayout.setRefreshing(false);
+    }
+}

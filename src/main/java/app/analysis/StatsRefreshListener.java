@@ -1,0 +1,18 @@
+package app.analysis;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class StatsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final ChartFragment fragment;
+
+    public StatsRefreshListener(ChartFragment chartFragment) {
+        this.fragment = chartFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        ChartFragment chartFragment = this.fragment;
+        chartFragment.loadChart(true);
+        chartFragment.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,27 @@
+package app.analysis;
+
+import android.os.Handler;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import net.gallatia.miniloto.FCMMessagingService;
+
+public final class TokenTaskListener implements OnCompleteListener {
+    public final FCMMessagingService service;
+
+    public TokenTaskListener(FCMMessagingService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        FCMMessagingService service1 = service;
+        // new Handler() uses the calling thread's looper. The registration is sent three seconds
+        // after task.o() is true.
+        if (task.o()) {
+            new Handler().postDelayed(new DelayedSubscribeTask(service1), 3000L);
+        }
+    }
+
+}

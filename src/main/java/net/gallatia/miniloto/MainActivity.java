@@ -1,0 +1,445 @@
+package net.gallatia.miniloto;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import d.b.c.j_2;
+
+import e.d.d.c_2;
+import e.d.d.w.k;
+import e.d.d.z.e_2;
+import e.d.d.z.g_2;
+import e.d.d.z.l;
+import e.d.d.z.p;
+import e.d.d.z.r.f_2;
+
+import app.analysis.ChartFragment;
+import app.analysis.ChartPagerAdapter;
+import app.analysis.ChartTabFragment;
+import app.analysis.ConfigFetchListener;
+import app.analysis.AnalysisPagerAdapter;
+import app.analysis.AnalysisTabFragment;
+import app.analysis.DrawFragment;
+import app.analysis.common.FontStyle;
+import app.analysis.HistoryFragment;
+import app.analysis.HotCoolFragment;
+import app.analysis.InterstitialLoader;
+import app.analysis.LatestFragment;
+import app.analysis.MainPagerAdapter;
+import app.analysis.OddEvenFragment;
+import app.analysis.Prefs;
+import app.analysis.ResetLoadingTask;
+import app.analysis.TabSelectListener;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Main screen. Holds five tabs in a ViewPager, sets up Remote Config and the interstitial counter,
+ * and handles the menu actions.
+ */
+public class MainActivity extends j_2 {
+
+    /**
+     * tabTitles and tabIcons are parallel arrays indexed by page position. The tab loop in
+     * onCreate and the refresh lookup both rely on this order.
+     */
+    public static final String[] tabTitles = new String[] { "LATEST", "HISTORY", "ANALYSIS", "CHART", "DRAW" };
+    public static final int[] tabIcons = new int[] { R.drawable.ic_latest_icon,
+            R.drawable.ic_history_icon, R.drawable.ic_analysis_icon, R.drawable.ic_chart_icon, R.drawable.ic_random_icon };
+
+    public InterstitialLoader mainData;
+    public String currentTab;
+
+    public g_2 remoteConfig;
+    public MainPagerAdapter pagerAdapter;
+    /**
+     * Set by the first back press; a second press while it is set exits.
+     */
+    public boolean exitPending = false;
+    public SharedPreferences prefs;
+    public View contentView;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 is the settings screen. Restarting re-runs onCreate, so the font style
+        // and ball size are read again.
+        if (requestCode == 1) {
+            // Simply restart the activity to enable the settings.
+            Intent intent = getIntent();
+            finish();
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A second press while exitPending is set ends here without another toast.
+        if (exitPending) {
+            e_4.a();
+            return;
+        }
+        exitPending = true;
+        String msg = getString(R.string.msg_backtwice);
+
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+
+        Handler handler = new Handler();
+        handler.postDelayed(new ResetLoadingTask(this), 2000);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Apply the saved font style to the theme.
+        String fontStyleName = Prefs.getInstance().getPrefs().getString("FONT_STYLE", FontStyle.Medium.name());
+        // valueOf throws IllegalArgumentException if the stored name is not a FontStyle constant.
+        FontStyle fontStyle = FontStyle.valueOf(fontStyleName);
+        // The style overlay must be applied before super.onCreate and setContentView. Views
+        // inflated earlier would not pick it up.
+        getTheme().applyStyle(fontStyle.style, true);
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        contentView = findViewById(android.R.id.content);
+
+        MyApp myApp = MyApp.instance;
+        myApp.init();
+
+        myApp.screenSize = Prefs.getInstance().getPrefs().getString("BALL_SIZE", "medium");
+
+        // This uses the same channel id and settings as FCMMessagingService, so both places
+        // register an identical channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channel_id = getString(R.string.default_notification_channel_id);
+            String channelName = getString(R.string.fcm_channel_name);
+            NotificationChannel channel = new NotificationChannel(channel_id, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setVibrationPattern(new long[] {100, 100, 200});// Wait 100 ms, vibrate 100 ms, then wait 200 ms
+            channel.enableVibration(true);
+            channel.setShowBadge(true);
+            channel.canShowBadge();
+            NotificationManager notifyManager = getSystemService(NotificationManager.class);
+            notifyManager.createNotificationChannel(channel);
+        }
+
+        this.prefs = myApp.prefs;
+
+        // Get the default Remote Config instance.
+        c_2 firebaseApp = c_2.b();
+        firebaseApp.a();
+        remoteConfig = firebaseApp.d.a(p.class).b("firebase");
+
+        // Config settings with an interval of 3600 seconds.
+        l.b settings = new l.b();
+        settings.a(3600L);
+        l configSettings = new l(settings, null);
+        Tasks.c(remoteConfig.c, new e_2(remoteConfig, configSettings));
+
+        // Read the in-app default Remote Config values from XML.
+        Context context = remoteConfig.a;
+        // Each <entry> needs a <key> and a <value> text. Entries missing either are logged and
+        // dropped, and a later duplicate key overwrites an earlier one.
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xml.getEventType();
+                String tag = null;
+                String key = null;
+                String value = null;
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tag = xml.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            key = null;
+                            value = null;
+                        }
+                        // tag is cleared at every end tag, so whitespace text between elements is
+                        // never taken as a key or value.
+                        tag = null;
+                    } else if (eventType == XmlPullParser.TEXT && tag != null) {
+                        switch (tag) {
+                            case "key":
+                                key = xml.getText();
+                                break;
+                            case "value":
+                                value = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException ex) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ex);
+        }
+
+        f_2 defaultsContainer = null;
+        try {
+            defaultsContainer = new f_2(new JSONObject(defaults), f_2.f, new JSONArray(), new JSONObject());
+        } catch (JSONException ex) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex);
+            Tasks.e(null);
+        }
+        // Defaults are applied only when the JSON container could be built.
+        if (defaultsContainer != null) {
+            remoteConfig.f.c(defaultsContainer).p(e.d.d.z.f_2.a);
+        }
+
+        // The loader is shared across activity recreations. Only the first creation passes this
+        // activity and 10.
+        if (InterstitialLoader.instance == null) {
+            // Create the InterstitialLoader singleton if needed.
+            InterstitialLoader.instance = new InterstitialLoader(this, 10);
+        }
+        mainData = InterstitialLoader.instance;
+        // A stored "initCount" in prefs wins over the Remote Config value, and missing or empty
+        // becomes "0". parseInt throws NumberFormatException on non-numeric text.
+        String count = prefs.getString("initCount", remoteConfig.d("initCount"));
+        if (count == null || count.equals("")) {
+            count = "0";
+        }
+
+        mainData.requestCount = Integer.parseInt(count);
+
+        remoteConfig.b().b(this, new ConfigFetchListener(this));
+        // Create page view and setup data
+        ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
+        pagerAdapter = new MainPagerAdapter(this, n());
+        pager.setAdapter(pagerAdapter);
+
+        // Create tabs view and data
+        TabLayout tabsView = (TabLayout) findViewById(R.id.tabs);
+        tabsView.setTabMode(TabLayout.MODE_SCROLLABLE);
+        // Setup the Tabs based on View Pager
+        tabsView.setupWithViewPager(pager);
+
+        // tabIcons and tabTitles are indexed by i, so more than five tabs would run past the
+        // arrays.
+        for (int i = 0; i < tabsView.getTabCount(); i++) {
+            TabLayout.g_2 tab = tabsView.g(i);
+            if(tab != null){
+                int tabIconColor = tabIcons[i];
+                HorizontalScrollView tabParent = tab.g;
+                if (tabParent == null) {
+                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
+                }
+                tab.a(d.b.d.a.a.b(tabParent.getContext(), tabIconColor));
+                // Store the tab's title.
+                tab.a = tabTitles[i];
+            }
+        }
+
+        // Add the tab selection listener unless it is already registered.
+        TabSelectListener tabSelectListener = new TabSelectListener(this, mainData);
+        if (!tabsView.G.contains(tabSelectListener)) {
+            tabsView.G.add(tabSelectListener);
+        }
+
+        // token holds the title of the current tab, and the refresh action reads it. "LATEST"
+        // matches the first page.
+        myApp.token = "LATEST";
+
+        d.b.c.a actionBar = s();
+        if (actionBar != null) {
+            // Configure the action bar and its icon.
+            actionBar.q(true);
+            actionBar.s(true);
+            actionBar.t(R.drawable.actionbar_icon);
+        }
+
+        FirebaseMessaging.a().f
+                .p(new k(getString(R.string.fcm_topic)));
+
+        setTitle(getString(R.string.app_name));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        switch (item.getItemId()) {
+            case R.id.action_privacy:
+                String pUrl = "https://apps.example/android/miniloto/web/miniloto_privacypolicy.html";
+
+                Intent pIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pUrl));
+                startActivity(pIntent);
+                break;
+            case R.id.action_rating:
+                try {
+                    Uri myUri = Uri.parse("market://details?id="+ getPackageName());
+                    Intent rIntent = new Intent(Intent.ACTION_VIEW, myUri);
+                    startActivity(rIntent);
+                } catch (ActivityNotFoundException e) {
+                    String msg = getString(R.string.msg_playStoreNotInstalled);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        Snackbar snackbar = Snackbar.j(contentView, msg, -1);
+                        snackbar.k();
+                    } else {
+                        Context context = MyApp.instance;
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+
+            case R.id.action_refresh:
+                currentTab = ((MyApp) getApplication()).token;
+
+                // The title's position in tabTitles is the page index, e.g. "ANALYSIS" → 2.
+                int tabIndex = Arrays.asList(tabTitles).indexOf(currentTab);
+                Fragment fragment = pagerAdapter.fragments.get(tabIndex);
+
+                if (fragment != null) {
+                    int i = 0;
+                    // This mapping repeats the tabTitles order and has to change with it.
+                    switch (currentTab) {
+                        case "LATEST":
+                            i = 0;
+                            break;
+                        case "HISTORY":
+                            i = 1;
+                            break;
+                        case "ANALYSIS":
+                            i = 2;
+                            break;
+                        case "CHART":
+                            i = 3;
+                            break;
+                        case "DRAW":
+                            i = 4;
+                            break;
+                        default:
+                            i = -1;
+                            break;
+                    }
+
+                    switch (i) {
+                        case 0:
+                            LatestFragment latestFragment = (LatestFragment) fragment;
+                            latestFragment.refresh( true);
+                            break;
+                        case 1:
+                            HistoryFragment historyFragment = (HistoryFragment) fragment;
+                            historyFragment.refresh(true);
+                            break;
+                        case 2:
+                            AnalysisTabFragment analysisTabFragment = (AnalysisTabFragment) fragment;
+                            AnalysisPagerAdapter analysisPagerAdapter = analysisTabFragment.pagerAdapter;
+                            // Inner pages are located the same way, by key in tabKeys. Only
+                            // "oddeven" and "hotcool" refresh; other keys do nothing.
+                            int position = Arrays.asList(AnalysisTabFragment.tabKeys).indexOf(analysisTabFragment.currentTab);
+                            Fragment analysisFragment = analysisPagerAdapter.fragments.get(position);
+                            if (analysisFragment != null) {
+                                switch (analysisTabFragment.currentTab) {
+                                    case "oddeven":
+                                        OddEvenFragment oddEvenFragment = (OddEvenFragment) analysisFragment;
+                                        oddEvenFragment.refresh(true);
+                                        break;
+                                    case "hotcool":
+                                        HotCoolFragment hotCoolFragment = (HotCoolFragment) analysisFragment;
+                                        hotCoolFragment.refresh(true);
+                                        break;
+                                }
+                            }
+                            break;
+                        case 3:
+                            ChartTabFragment chartTabFragment = (ChartTabFragment) fragment;
+                            ChartPagerAdapter chartPagerAdapter = chartTabFragment.pagerAdapter;
+                            int chartPosition = Arrays.asList(ChartTabFragment.tabKeys).indexOf(chartTabFragment.currentTab);
+                            Fragment chartFragment = chartPagerAdapter.fragments.get(chartPosition);
+                            // Every chart page is cast to ChartFragment, so each page of that
+                            // adapter must be one.
+                            ChartFragment objFragment = (ChartFragment) chartFragment;
+                            objFragment.refresh( true);
+                            break;
+                        case 4:
+                            DrawFragment drawFragment = (DrawFragment) fragment;
+                            drawFragment.refresh();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+
+                break;
+
+            case R.id.action_settings:
+                Intent intent = new Intent(this, SettingsActivity.class);
+                // Request code 1 is what onActivityResult matches to restart the activity.
+                startActivityForResult(intent, 1);
+                break;
+
+            default:
+                break;
+        }
+
+        // Returns true for every item, including unmatched ids, so super never handles a
+        // selection.
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}
