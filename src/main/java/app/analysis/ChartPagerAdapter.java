@@ -32,7 +32,7 @@ public class ChartPagerAdapter extends d.m.b.z {
     }
 
     @Override
-    public Fragment getItem(int pos) {
+    public Fragment a(int pos) {
         // Any position other than 1, 2 or 3 gets the "10" chart.
         switch (pos) {
             case 3:

@@ -96,7 +96,7 @@ public class ChartTabFragment extends Fragment {
         // This must follow setupWithViewPager, which creates the tabs from the adapter titles. It
         // assumes the tab count equals TAB_TAGS.length.
         for (int index = 0; index < tabLayout.getTabCount(); index++) {
-            TabLayout.Tab tab = tabLayout.g(index);
+            TabLayout.g_2 tab = tabLayout.g(index);
             if (tab != null) {
                 tab.a = TAB_TAGS[index];
             }
@@ -106,18 +106,18 @@ public class ChartTabFragment extends Fragment {
         TabLayout.d_2 tabListener = new TabLayout.d_2() {
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void c(TabLayout.g_2 tab) {
                 if (tab != null) {
                     currentTag = (String) tab.a;
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void a(TabLayout.g_2 tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void b(TabLayout.g_2 tab) {
             }
         };
         // Register the tab listener only once

@@ -6,11 +6,11 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     /**
      * The listener keeps no state, so one shared instance serves every dialog.
      */
-    public static final DismissClickListener instance = new DismissClickListener();
+    public static final DismissClickListener INSTANCE = new DismissClickListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String tag = HotCoolFragment.TAG;
+        String tag = HotCoolFragment.logTag;
         dialog.dismiss();
     }
 

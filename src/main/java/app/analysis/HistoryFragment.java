@@ -112,7 +112,7 @@ public class HistoryFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // A pull gesture reloads with the completion message turned on.
-        refreshLayout.setOnRefreshListener(() -> loadHistory(true));
+        refreshLayout.setOnRefreshListener(new HistoryRefreshListener(this));
         // MULTIPLY tints the spinner's indeterminate drawable with the progress colour.
         progressBar.getIndeterminateDrawable().setColorFilter(getResources()
                 .getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);

@@ -28,8 +28,8 @@ import vendor.ads.sdk.mediation.PopupOptions;
  */
 public class InterstitialLoader {
     public static InterstitialLoader instance = null;
-    public int requestCount;
-    public int adMode;
+    public int clickCount;
+    public int clicksPerAd;
     /**
      * The interstitial ad.
      */
@@ -41,7 +41,7 @@ public class InterstitialLoader {
      * Builds the mediation ad request and loads the first ad.
      */
     public InterstitialLoader(Activity activity, int adMode) {
-        this.adMode = adMode;
+        this.clicksPerAd = adMode;
 
         // These static flags are copied into the AdColony bundle below, so they must be set first.
         // Because they are static, the change also applies to any other reader.
@@ -71,7 +71,7 @@ public class InterstitialLoader {
 
         // Both callbacks keep interstitialAd and adLoaded in step: they are set together on
         // success and cleared together on failure.
-        InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
+        InterstitialAdLoadCallback loadCallback = new LoadCallback(this, activity) {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
@@ -101,6 +101,20 @@ public class InterstitialLoader {
         } catch (RemoteException e) {
             AdLog.logError("#007 Could not call remote method.", e);
             loadCallback.onAdFailedToLoad(new LoadAdError(0, "Internal Error.", "com.google.android.gms.ads", null, null));
+        }
+    }
+
+    /**
+     * The load callback of one loadAd call: the loader (outer) and the activity it got (capturedAd), with which
+     * InterstitialCallback loads the next ad once this one is dismissed.
+     */
+    public abstract static class LoadCallback extends InterstitialAdLoadCallback {
+        public final InterstitialLoader outer;
+        public final Activity capturedAd;
+
+        public LoadCallback(InterstitialLoader outer, Activity capturedAd) {
+            this.outer = outer;
+            this.capturedAd = capturedAd;
         }
     }
 }

@@ -12,7 +12,7 @@ import net.gallatia.miniloto.R;
 
 /**
  * Builds and starts a native ad load for the latest fragment. Loaded ads go to
- * LatestNativeAdLoadedListener.
+ * NativeAdLoader2.
  */
 public final class NativeAdLoaderRunnable implements Runnable {
     public final LatestFragment fragment;
@@ -35,7 +35,7 @@ public final class NativeAdLoaderRunnable implements Runnable {
         AdLoader.Builder builder = new AdLoader.Builder(thisCopy.activity, nativeID);
 
         // Register the native ad loaded listener
-        LatestNativeAdLoadedListener loadedListener = new LatestNativeAdLoadedListener(thisCopy);
+        NativeAdLoader2 loadedListener = new NativeAdLoader2(thisCopy);
         // A failed listener registration is only logged. The loader is still built and the request
         // is still sent.
         try {

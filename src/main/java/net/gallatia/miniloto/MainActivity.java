@@ -246,7 +246,7 @@ public class MainActivity extends j_2 {
             count = "0";
         }
 
-        mainData.requestCount = Integer.parseInt(count);
+        mainData.clickCount = Integer.parseInt(count);
 
         remoteConfig.b().b(this, new ConfigFetchListener(this));
         // Create page view and setup data
@@ -375,28 +375,28 @@ public class MainActivity extends j_2 {
                     switch (i) {
                         case 0:
                             LatestFragment latestFragment = (LatestFragment) fragment;
-                            latestFragment.refresh( true);
+                            latestFragment.fetchLatest( true);
                             break;
                         case 1:
                             HistoryFragment historyFragment = (HistoryFragment) fragment;
-                            historyFragment.refresh(true);
+                            historyFragment.loadHistory(true);
                             break;
                         case 2:
                             AnalysisTabFragment analysisTabFragment = (AnalysisTabFragment) fragment;
                             AnalysisPagerAdapter analysisPagerAdapter = analysisTabFragment.pagerAdapter;
                             // Inner pages are located the same way, by key in tabKeys. Only
                             // "oddeven" and "hotcool" refresh; other keys do nothing.
-                            int position = Arrays.asList(AnalysisTabFragment.tabKeys).indexOf(analysisTabFragment.currentTab);
+                            int position = Arrays.asList(AnalysisTabFragment.TAB_TAGS).indexOf(analysisTabFragment.currentTag);
                             Fragment analysisFragment = analysisPagerAdapter.fragments.get(position);
                             if (analysisFragment != null) {
-                                switch (analysisTabFragment.currentTab) {
+                                switch (analysisTabFragment.currentTag) {
                                     case "oddeven":
                                         OddEvenFragment oddEvenFragment = (OddEvenFragment) analysisFragment;
-                                        oddEvenFragment.refresh(true);
+                                        oddEvenFragment.loadData(true);
                                         break;
                                     case "hotcool":
                                         HotCoolFragment hotCoolFragment = (HotCoolFragment) analysisFragment;
-                                        hotCoolFragment.refresh(true);
+                                        hotCoolFragment.loadData(true);
                                         break;
                                 }
                             }
@@ -404,16 +404,16 @@ public class MainActivity extends j_2 {
                         case 3:
                             ChartTabFragment chartTabFragment = (ChartTabFragment) fragment;
                             ChartPagerAdapter chartPagerAdapter = chartTabFragment.pagerAdapter;
-                            int chartPosition = Arrays.asList(ChartTabFragment.tabKeys).indexOf(chartTabFragment.currentTab);
+                            int chartPosition = Arrays.asList(ChartTabFragment.TAB_TAGS).indexOf(chartTabFragment.currentTag);
                             Fragment chartFragment = chartPagerAdapter.fragments.get(chartPosition);
                             // Every chart page is cast to ChartFragment, so each page of that
                             // adapter must be one.
                             ChartFragment objFragment = (ChartFragment) chartFragment;
-                            objFragment.refresh( true);
+                            objFragment.loadChart( true);
                             break;
                         case 4:
                             DrawFragment drawFragment = (DrawFragment) fragment;
-                            drawFragment.refresh();
+                            drawFragment.resetBalls();
                             break;
                         default:
                             break;

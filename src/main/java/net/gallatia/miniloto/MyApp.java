@@ -23,7 +23,7 @@ import d.s.f_2;
 import e.d.d.c_2;
 import e.d.d.m.e_2;
 
-import app.analysis.RegistrationRequest;
+import app.analysis.common.RegistrationRequest;
 import app.analysis.Prefs;
 import app.analysis.RegistrationStarter;
 import app.analysis.AppLovinInitListener;
@@ -53,6 +53,11 @@ public class MyApp extends f_2 {
     public String textValue;
     public SharedPreferences prefs;
     public String screenSize;
+    /**
+     * Title of the selected main tab (MainActivity.tabTitles); TabSelectListener writes it and the refresh
+     * action reads it.
+     */
+    public String token;
 
     public static MyApp instance;
 
@@ -150,6 +155,13 @@ public class MyApp extends f_2 {
             new AppOpenManager(this);
         }
 
+    }
+
+    /**
+     * Called by each new main screen: its pager starts on the first tab.
+     */
+    public void init() {
+        token = MainActivity.tabTitles[0];
     }
 
     public void checkLanguage() {

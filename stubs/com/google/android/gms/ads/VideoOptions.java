@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' VideoOptions: video ad settings.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public final boolean startMuted;
+
+    public VideoOptions(Builder builder, Object unused) {
+        this.startMuted = builder.a;
+    }
+
+    public static class Builder {
+        /** Start muted. */
+        public boolean a = true;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Play services' Preconditions: null checks.
+package com.google.android.gms.common.internal;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T j(T reference, Object message) {
+        return checkNotNull(reference, message);
+    }
+
+    public static <T> T checkNotNull(T reference, Object message) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Google Play services Tasks (Tasks): makes completed tasks.
+package com.google.android.gms.tasks;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.FutureTask;
+
+public final class Tasks {
+    private Tasks() {
+    }
+
+    // call: runs the callable on the executor and waits for it, so the task is complete when returned.
+    public static <T> Task<T> c(Executor executor, Callable<T> callable) {
+        FutureTask<T> future = new FutureTask<>(callable);
+        executor.execute(future);
+        try {
+            return new Task<>(future.get(), null);
+        } catch (ExecutionException e) {
+            Throwable cause = e.getCause();
+            return new Task<>(null, cause instanceof Exception ? (Exception) cause : e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return new Task<>(null, e);
+        }
+    }
+
+    // forResult
+    public static <T> Task<T> e(T result) {
+        return new Task<>(result, null);
+    }
+}

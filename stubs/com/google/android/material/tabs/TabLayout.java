@@ -1,0 +1,133 @@
+// Stand-in for Material Components' TabLayout: a scrollable strip (child 0) of tabs made from a ViewPager's
+// page titles; a tab click selects its page and a page change selects its tab, telling the listeners in G.
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+public class TabLayout extends HorizontalScrollView {
+    public static final int MODE_SCROLLABLE = 0;
+    public static final int MODE_FIXED = 1;
+
+    /** A tab: its tag (a), its layout (g) and its view. */
+    public static class g_2 {
+        public Object a;
+        public TabLayout g;
+        public final TextView view;
+
+        g_2(TabLayout layout, CharSequence text) {
+            g = layout;
+            view = new TextView(layout.getContext());
+            view.setText(text);
+            view.setGravity(Gravity.CENTER);
+            view.setPadding(24, 12, 24, 12);
+            view.setOnClickListener(v -> layout.select(this));
+        }
+
+        /** setIcon */
+        public g_2 a(Drawable icon) {
+            view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+            return this;
+        }
+    }
+
+    /** OnTabSelectedListener: c selected, b unselected, a reselected. */
+    public interface d_2 {
+        void c(g_2 tab);
+
+        void a(g_2 tab);
+
+        void b(g_2 tab);
+    }
+
+    /** The selected-tab listeners. */
+    public final ArrayList<d_2> G = new ArrayList<>();
+    public final ArrayList<g_2> tabs = new ArrayList<>();
+    public final LinearLayout strip;
+    public ViewPager pager;
+    public g_2 selected;
+    public int mode = MODE_FIXED;
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFillViewport(true);
+        strip = new LinearLayout(context);
+        addView(strip, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setTabMode(int mode) {
+        this.mode = mode;
+        for (g_2 tab : tabs) {
+            tab.view.setLayoutParams(mode == MODE_FIXED
+                    ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1)
+                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public void setupWithViewPager(ViewPager viewPager) {
+        pager = viewPager;
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (tabs.get(position) != selected) {
+                    select(tabs.get(position));
+                }
+            }
+        });
+        tabs.clear();
+        strip.removeAllViews();
+        selected = null;
+        PagerAdapter adapter = viewPager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            g_2 tab = new g_2(this, adapter.getPageTitle(i));
+            tabs.add(tab);
+            strip.addView(tab.view);
+        }
+        setTabMode(mode);
+        select(tabs.get(viewPager.getCurrentItem()));
+    }
+
+    public int getTabCount() {
+        return tabs.size();
+    }
+
+    /** getTabAt */
+    public g_2 g(int index) {
+        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
+    }
+
+    public void select(g_2 tab) {
+        g_2 old = selected;
+        selected = tab;
+        for (g_2 each : tabs) {
+            each.view.setBackgroundColor(each == tab ? 0xFFBBDEFB : 0x00000000);
+            each.view.setTypeface(null, each == tab ? Typeface.BOLD : Typeface.NORMAL);
+        }
+        for (d_2 listener : new ArrayList<>(G)) {
+            if (old == tab) {
+                listener.a(tab);
+            } else {
+                if (old != null) {
+                    listener.b(old);
+                }
+                listener.c(tab);
+            }
+        }
+        int position = tabs.indexOf(tab);
+        if (pager != null && pager.getCurrentItem() != position) {
+            pager.setCurrentItem(position);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX LifecycleObserver.
+package d.p;
+
+public interface h_2 {
+}

@@ -1,0 +1,82 @@
+// Stand-in for AndroidX PreferenceInflater: builds the preference tree of a preferences XML (the kinds
+// this app's XML uses: PreferenceScreen and ListPreference).
+package d.t;
+
+import android.content.Context;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+
+public class i_2 {
+    static final String NS = "http://schemas.android.com/apk/res/android";
+
+    public final Context context;
+    public final j_2 manager;
+
+    public i_2(Context context, j_2 manager) {
+        this.context = context;
+        this.manager = manager;
+    }
+
+    /** inflate */
+    public Preference c(XmlPullParser parser, PreferenceGroup root) {
+        ArrayDeque<PreferenceGroup> groups = new ArrayDeque<>();
+        Preference top = root;
+        try {
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    Preference preference = create(parser);
+                    if (groups.isEmpty()) {
+                        if (top == null) {
+                            top = preference;
+                        } else {
+                            ((PreferenceGroup) top).add(preference);
+                        }
+                    } else {
+                        groups.peek().add(preference);
+                    }
+                    groups.push(preference instanceof PreferenceGroup ? (PreferenceGroup) preference : null);
+                } else if (event == XmlPullParser.END_TAG) {
+                    groups.pop();
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            throw new IllegalStateException("Could not inflate the preferences", e);
+        }
+        return top;
+    }
+
+    Preference create(XmlPullParser parser) {
+        Preference preference;
+        switch (parser.getName()) {
+            case "PreferenceScreen":
+                preference = new PreferenceScreen(context);
+                break;
+            case "ListPreference":
+                ListPreference list = new ListPreference(context);
+                list.entries = array(parser, "entries");
+                list.entryValues = array(parser, "entryValues");
+                preference = list;
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown preference " + parser.getName());
+        }
+        preference.key = parser.getAttributeValue(NS, "key");
+        preference.title = parser.getAttributeValue(NS, "title");
+        preference.defaultValue = parser.getAttributeValue(NS, "defaultValue");
+        return preference;
+    }
+
+    CharSequence[] array(XmlPullParser parser, String name) {
+        return context.getResources().getTextArray(
+                ((android.content.res.XmlResourceParser) parser).getAttributeResourceValue(NS, name, 0));
+    }
+}

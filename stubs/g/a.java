@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's KotlinNullPointerException.
+package g;
+
+public class a extends NullPointerException {
+}
