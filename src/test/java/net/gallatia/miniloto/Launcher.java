@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
+
+import dataserver.DataServer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -21,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: does the phone's part and no more. Robolectric creates MyApp from the manifest; this launches
- * MainActivity, lets the main looper run, prints the texts on screen and writes target/screenshot.png.
+ * The start: runs the stand-in data server and does the phone's part and no more. Robolectric creates MyApp
+ * from the manifest; this launches MainActivity, lets the main looper run, prints the texts on screen and writes target/screenshot.png.
  * Not a test: the README's start command runs it (-Dtest=Launcher).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,7 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        DataServer.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 30; i++) {
@@ -51,7 +55,7 @@ public class Launcher {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             System.out.println(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
