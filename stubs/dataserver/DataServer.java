@@ -68,7 +68,8 @@ public final class DataServer {
             Map<String, String> query = new LinkedHashMap<>();
             for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
                 String[] nameValue = pair.split("=", 2);
-                query.put(nameValue[0], nameValue.length < 2 ? "" : URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8));
+                query.put(nameValue[0],
+                        nameValue.length < 2 ? "" : URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8));
             }
             registrations.add(query);
             System.out.println("registration: regid=" + query.get("regid") + " lang=" + query.get("lang")

@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
-import java.util.ArrayDeque;
+import java.util.ArrayList;
 
 public class i_2 {
     static final String NS = "http://schemas.android.com/apk/res/android";
@@ -28,24 +28,22 @@ public class i_2 {
 
     /** inflate */
     public Preference c(XmlPullParser parser, PreferenceGroup root) {
-        ArrayDeque<PreferenceGroup> groups = new ArrayDeque<>();
+        ArrayList<Preference> open = new ArrayList<>();
         Preference top = root;
         try {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG) {
                     Preference preference = create(parser);
-                    if (groups.isEmpty()) {
-                        if (top == null) {
-                            top = preference;
-                        } else {
-                            ((PreferenceGroup) top).add(preference);
-                        }
+                    if (!open.isEmpty()) {
+                        ((PreferenceGroup) open.get(open.size() - 1)).add(preference);
+                    } else if (top == null) {
+                        top = preference;
                     } else {
-                        groups.peek().add(preference);
+                        ((PreferenceGroup) top).add(preference);
                     }
-                    groups.push(preference instanceof PreferenceGroup ? (PreferenceGroup) preference : null);
+                    open.add(preference);
                 } else if (event == XmlPullParser.END_TAG) {
-                    groups.pop();
+                    open.remove(open.size() - 1);
                 }
             }
         } catch (XmlPullParserException | IOException e) {

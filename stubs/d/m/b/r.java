@@ -89,8 +89,9 @@ public class r {
                     fragment.R(null);
                     break;
                 case 1:
-                    ViewGroup container = fragment.mContainerId == 0 ? null : (ViewGroup) (parent == null
-                            ? host.findViewById(fragment.mContainerId) : parent.mView.findViewById(fragment.mContainerId));
+                    int id = fragment.mContainerId;
+                    ViewGroup container = id == 0 ? null
+                            : (ViewGroup) (parent == null ? host.findViewById(id) : parent.mView.findViewById(id));
                     fragment.mView = fragment.onCreateView(fragment.u(), container, null);
                     if (fragment.mView != null && container != null) {
                         container.addView(fragment.mView);

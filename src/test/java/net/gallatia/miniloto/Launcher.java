@@ -25,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: runs the stand-in data server and does the phone's part and no more. Robolectric creates MyApp
- * from the manifest; this launches MainActivity, lets the main looper run, prints the texts on screen and writes target/screenshot.png.
+ * from the manifest; this launches MainActivity, lets the main looper run, prints the texts on screen and
+ * writes target/screenshot.png.
  * Not a test: the README's start command runs it (-Dtest=Launcher).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,8 @@ public class Launcher {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && view.getGlobalVisibleRect(new Rect())) {
             System.out.println(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {

@@ -70,9 +70,8 @@ public class TabLayout extends HorizontalScrollView {
     public void setTabMode(int mode) {
         this.mode = mode;
         for (g_2 tab : tabs) {
-            tab.view.setLayoutParams(mode == MODE_FIXED
-                    ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1)
-                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            tab.view.setLayoutParams(new LinearLayout.LayoutParams(mode == MODE_FIXED ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, mode == MODE_FIXED ? 1 : 0));
         }
     }
 
