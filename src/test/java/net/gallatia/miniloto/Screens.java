@@ -3,6 +3,8 @@ package net.gallatia.miniloto;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,15 +21,20 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** What the tests do as the phone and as the user. */
 final class Screens {
 
     /** Starts the data server and the app's main screen, as the phone does. */
     static MainActivity launch() throws Exception {
+        return launchController().get();
+    }
+
+    static ActivityController<MainActivity> launchController() throws Exception {
         DataServer.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Lets the main looper run (its clock too) until the condition holds; fails after a while. */
@@ -42,10 +49,16 @@ final class Screens {
         throw new AssertionError("timed out");
     }
 
-    /** Selects tab i of a TabLayout, as a click on it does. */
+    /** Selects tab i of a TabLayout, as a click on it does, and lets the pager scroll to its page. */
     static void selectTab(Activity activity, int tabsId, int i) {
         ((ViewGroup) ((ViewGroup) activity.findViewById(tabsId)).getChildAt(0)).getChildAt(i).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The screen's frames: each draws the window, which moves the pager's scroll on.
+        View window = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(canvas);
+        }
     }
 
     /** Pulls to refresh: what the layout does when the user drags it down. */

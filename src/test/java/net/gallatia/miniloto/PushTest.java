@@ -1,0 +1,71 @@
+package net.gallatia.miniloto;
+
+import static net.gallatia.miniloto.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.SystemClock;
+
+import app.analysis.Prefs;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import dataserver.DataServer;
+
+import e.d.d.w.v;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    static long registrations(String token) {
+        return DataServer.registrations.stream().filter(r -> token.equals(r.get("regid"))).count();
+    }
+
+    static FCMMessagingService service() {
+        return Robolectric.buildService(FCMMessagingService.class).create().get();
+    }
+
+    @Test
+    public void aNewTokenIsStoredSubscribedAndRegisteredNowAndThreeSecondsLater() throws Exception {
+        DataServer.start();
+        String token = "token-" + System.nanoTime();
+        long start = SystemClock.uptimeMillis();
+        service().g(token);
+
+        assertEquals(token, Prefs.getInstance().getTokenId());
+        assertTrue(FirebaseMessaging.getInstance().topics.contains(MyApp.instance.getString(R.string.fcm_topic)));
+        waitFor(() -> registrations(token) == 1);
+        assertTrue(SystemClock.uptimeMillis() - start < 3000);
+        waitFor(() -> registrations(token) == 2);
+        assertTrue(SystemClock.uptimeMillis() - start >= 3000);
+    }
+
+    @Test
+    public void messagesBecomeNotifications() {
+        Context app = MyApp.instance;
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        service().e(new v(Map.of("code", "2"), null));
+        Notification coded = shadowOf(notifications).getNotification(1);
+        assertEquals(app.getString(R.string.fcm_title), coded.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.fcm_msg_2), coded.extras.getCharSequence(Notification.EXTRA_TEXT));
+        assertEquals(app.getString(R.string.default_notification_channel_id), coded.getChannelId());
+
+        service().e(new v(Collections.emptyMap(), new v.a("Draw 2452", "The results are out")));
+        Notification plain = shadowOf(notifications).getNotification(1);
+        assertEquals("Draw 2452", plain.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertEquals("The results are out", plain.extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+}
