@@ -35,6 +35,16 @@ public abstract class w extends PagerAdapter {
         return c;
     }
 
+    /** A page that is not the primary one: started only (behavior 1), or not visible to the user. */
+    void background(Fragment fragment) {
+        fragment.D0(false);
+        if (b_3 == 1) {
+            transaction().h(fragment, d.p.e_2.b.STARTED);
+        } else {
+            fragment.J0(false);
+        }
+    }
+
     @Override
     public void startUpdate(ViewGroup container) {
     }
@@ -46,12 +56,7 @@ public abstract class w extends PagerAdapter {
             return;
         }
         if (d_5 != null) {
-            d_5.D0(false);
-            if (b_3 == 1) {
-                transaction().h(d_5, d.p.e_2.b.STARTED);
-            } else {
-                d_5.J0(false);
-            }
+            background(d_5);
         }
         fragment.D0(true);
         if (b_3 == 1) {

@@ -27,12 +27,7 @@ public abstract class z extends w {
         while (pages.size() <= position) {
             pages.add(null);
         }
-        fragment.D0(false);
-        if (b_3 == 1) {
-            transaction().h(fragment, d.p.e_2.b.STARTED);
-        } else {
-            fragment.J0(false);
-        }
+        background(fragment);
         pages.set(position, fragment);
         transaction().e(container.getId(), fragment, null, b0.OP_ADD);
         return fragment;
