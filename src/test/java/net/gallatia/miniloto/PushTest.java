@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.SystemClock;
+import android.os.Looper;
 
 import app.analysis.Prefs;
 
@@ -18,6 +18,7 @@ import dataserver.DataServer;
 
 import e.d.d.w.v;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
@@ -41,15 +42,19 @@ public class PushTest {
     public void aNewTokenIsStoredSubscribedAndRegisteredNowAndThreeSecondsLater() throws Exception {
         DataServer.start();
         String token = "token-" + System.nanoTime();
-        long start = SystemClock.uptimeMillis();
         service().g(token);
 
         assertEquals(token, Prefs.getInstance().getTokenId());
         assertTrue(FirebaseMessaging.getInstance().topics.contains(MyApp.instance.getString(R.string.fcm_topic)));
-        waitFor(() -> registrations(token) == 1);
-        assertTrue(SystemClock.uptimeMillis() - start < 3000);
+        // Sent at once, on its own thread
+        for (int i = 0; i < 1000 && registrations(token) == 0; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(1, registrations(token));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2990));
+        Thread.sleep(300);
+        assertEquals(1, registrations(token));
         waitFor(() -> registrations(token) == 2);
-        assertTrue(SystemClock.uptimeMillis() - start >= 3000);
     }
 
     @Test
