@@ -32,7 +32,7 @@ public class TabLayout extends HorizontalScrollView {
             view = new TextView(layout.getContext());
             view.setText(text);
             view.setGravity(Gravity.CENTER);
-            view.setPadding(24, 12, 24, 12);
+            view.setPadding(8, 12, 8, 12);
             view.setOnClickListener(v -> layout.select(this));
         }
 
@@ -98,6 +98,16 @@ public class TabLayout extends HorizontalScrollView {
         select(tabs.get(viewPager.getCurrentItem()));
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Fixed tabs share the width: the strip is exactly as wide as the layout.
+        if (mode == MODE_FIXED && strip.getMeasuredWidth() != getMeasuredWidth()) {
+            strip.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(strip.getMeasuredHeight(), MeasureSpec.EXACTLY));
+        }
+    }
+
     public int getTabCount() {
         return tabs.size();
     }
@@ -124,6 +134,7 @@ public class TabLayout extends HorizontalScrollView {
                 listener.c(tab);
             }
         }
+        scrollTo(tab.view.getLeft(), 0);
         int position = tabs.indexOf(tab);
         if (pager != null && pager.getCurrentItem() != position) {
             pager.setCurrentItem(position);
