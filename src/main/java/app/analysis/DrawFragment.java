@@ -131,7 +131,7 @@ public class DrawFragment extends Fragment {
     // Toggle animation
     public final void toggleAnimation(boolean isChecked, ArrayList<AnimationDrawable> animations) {
         // Checked builds fresh looping animations on the six ball views and starts them. Unchecked
-        // stops them, clears every ball's image and background, and shows a new draw.
+        // stops them, clears every ball's image and background, drops both lists, and shows a new draw.
         if (isChecked) {
             collectBallViews(animations);
             for (AnimationDrawable anim : animations) {
@@ -148,6 +148,8 @@ public class DrawFragment extends Fragment {
                 us.setImageResource(0);
                 us.setBackground(null);
             }
+            animations.clear();
+            ballViews.clear();
 
             // Draw five distinct random numbers
             Random rNum = new Random();

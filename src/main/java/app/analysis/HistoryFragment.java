@@ -204,6 +204,8 @@ public class HistoryFragment extends Fragment {
                         // Load table rows from XML data
                         @SuppressWarnings("unchecked") List<HistoryEntry> rows =
                                 (List<HistoryEntry>) msg.obj;
+                        // Each result replaces the rows, also when two loads overlap.
+                        table.removeAllViews();
                         for (HistoryEntry row : rows) {
                             // Create table row.
                             TableRow tableRow = new TableRow(activity);
@@ -325,7 +327,7 @@ public class HistoryFragment extends Fragment {
                         if (showRefreshMessage) {
                             String message = refreshMessage;
                             Activity current = activity;
-                            if (current != null) {
+                            if (current != null && rootView != null) {
                                 // A Snackbar is used from API 30, a Toast before that.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).show();

@@ -267,7 +267,7 @@ public class HotCoolFragment extends Fragment {
             switch (msg.what) {
                 case 0:
                     progressBar.setVisibility(View.INVISIBLE);
-                    showMessage(getString(R.string.msg_no_data_found));
+                    if (activity != null) showMessage(getString(R.string.msg_no_data_found));
                     break;
                 case 1:
                     // Counts records handled so far; it picks the grid row and the slot in opens
@@ -276,8 +276,10 @@ public class HotCoolFragment extends Fragment {
                     progressBar.setVisibility(View.INVISIBLE);
                     @SuppressWarnings("unchecked")
                     List<StatRecord> data = (List<StatRecord>) msg.obj;
-                    // Once the fragment is detached, activity is null and no rows are built.
-                    if (data == null || activity == null) break;
+                    // Once the fragment is detached, or its view destroyed, no rows are built.
+                    if (data == null || activity == null || rootView == null) break;
+                    // Each result replaces the rows, also when two loads overlap.
+                    statTable.removeAllViews();
                     // Sized for 31 balls, so the data must hold at most 31 records.
                     final double[] opens = new double[31];
                     final double[] unopens = new double[31];
@@ -291,8 +293,10 @@ public class HotCoolFragment extends Fragment {
                     nRow.setLayoutParams(params);
                     TableRow tRow = new TableRow(activity);
                     tRow.setBackgroundColor(backgroundColor);
-                    params.setMargins(1, 1, 1, 1);
-                    tRow.setLayoutParams(params);
+                    LayoutParams countParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                    countParams.setMargins(1, 1, 1, 1);
+                    countParams.gravity = Gravity.CENTER;
+                    tRow.setLayoutParams(countParams);
 
                     int sumOpens = 0;
                     int sumUnopens = 0;
@@ -306,7 +310,7 @@ public class HotCoolFragment extends Fragment {
                             nRow.setLayoutParams(params);
                             tRow = new TableRow(activity);
                             tRow.setBackgroundColor(backgroundColor);
-                            tRow.setLayoutParams(params);
+                            tRow.setLayoutParams(countParams);
                         }
 
                         ImageView ballIconView = new ImageView(activity);
@@ -440,8 +444,8 @@ public class HotCoolFragment extends Fragment {
     }
 
     public void showMessage(final String message) {
-        // Returns when detached, since there is no context to show the message in.
-        if (activity == null) return;
+        // Returns when detached or without a view, since there is nothing to show the message in.
+        if (activity == null || rootView == null) return;
         // API 30 and later use a Snackbar on rootView; earlier versions use a Toast.
         if (Build.VERSION.SDK_INT >= 30) {
             Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).show();

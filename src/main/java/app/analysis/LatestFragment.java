@@ -76,7 +76,7 @@ public class LatestFragment extends Fragment {
             switch (msg.what) {
                 case 1:
                     List<DrawRecord> records = (List<DrawRecord>) msg.obj;
-                    if (records != null && activity != null) {
+                    if (records != null && activity != null && rootView != null) {
                         if(!records.isEmpty()) {
 
                             // Every record rewrites the same views and clears both tables, so only
@@ -548,10 +548,10 @@ public class LatestFragment extends Fragment {
 
     /**
      * On API 30 and above a Snackbar is anchored to rootView; below that a Toast is used. Nothing
-     * is shown while activity is null.
+     * is shown while activity or rootView is null.
      */
     public void showMessage(@NonNull final String message) {
-        if (activity == null) return;
+        if (activity == null || rootView == null) return;
         if (Build.VERSION.SDK_INT >= 30)
             Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).k();
         else

@@ -38,8 +38,9 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             fragment.nativeAd.a();
         }
         // Without a container the fragment has no view to show the ad in, so the new ad is not
-        // kept.
+        // kept but destroyed; so is one that arrives once the fragment is detached.
         if (fragment.container == null) {
+            nativeAd.a();
             return;
         }
         if (fragment.activity != null) {
@@ -154,6 +155,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 fragment.nativeAdContainer.removeAllViews();
                 fragment.nativeAdContainer.addView(adView);
             }
+        } else {
+            nativeAd.a();
         }
     }
 }

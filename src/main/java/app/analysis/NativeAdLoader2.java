@@ -35,7 +35,7 @@ public final class NativeAdLoader2 implements NativeAd.OnNativeAdLoadedListener 
         }
 
         // If the fragment has no container or no activity, the new ad is neither stored in
-        // owner.nativeAd nor shown.
+        // owner.nativeAd nor shown, but destroyed.
         ViewGroup container = owner.container;
         if(container != null) {
             Activity activity = owner.activity;
@@ -133,7 +133,7 @@ public final class NativeAdLoader2 implements NativeAd.OnNativeAdLoadedListener 
                     }
 
                 }
-            }
-        }
+            } else ad.a();
+        } else ad.a();
     }
 }

@@ -88,6 +88,8 @@ public class OddEvenFragment extends Fragment {
                     // hidden either way.
                     if (msg.obj != null && activity != null) {
                         List<OddEvenDraw> draws = (List<OddEvenDraw>) msg.obj;
+                        // Each result replaces the rows, also when two loads overlap.
+                        oddEvenTable.removeAllViews();
                         for (OddEvenDraw draw : draws) {
                             // A lastOccur of "0" marks the current draw, and its row gets
                             // curBallColor instead of the grey background.
@@ -164,7 +166,7 @@ public class OddEvenFragment extends Fragment {
                 // This arrives both for an empty result and for any exception in XmlDownloadTask.
                 case 0:
                     progressBar.setVisibility(View.INVISIBLE);
-                    showMessage(E(R.string.msg_no_data_found));
+                    if (activity != null) showMessage(E(R.string.msg_no_data_found));
                     break;
                 default:
                     super.handleMessage(msg);
@@ -361,7 +363,7 @@ public class OddEvenFragment extends Fragment {
     }
 
     public void showMessage(String msg) {
-        if (this.activity == null) {
+        if (this.activity == null || this.rootView == null) {
             return;
         }
         // From API level R a Snackbar on rootView is used, on older releases a Toast.

@@ -101,6 +101,14 @@ public class SettingsFragment extends d.t.f_2 implements SharedPreferences.OnSha
     }
 
     @Override
+    public void onStart()
+    {
+        super.onStart();
+        // The listener that o0 removes comes back each time the screen starts again.
+        prefs.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
     public void o0()
     {
         E = true;

@@ -33,10 +33,11 @@ public class FCMMessagingService extends FirebaseMessagingService {
     /**
      * sendRegistrationToServer appends the token and query parameters to this base.
      */
-    public String registrationUrl = "https://apps.example/android/miniloto/admin/regAndroid.php?regid=";
+    public static final String registrationBase = "https://apps.example/android/miniloto/admin/regAndroid.php?regid=";
+    public String registrationUrl = registrationBase;
     /**
-     * Never reset. Once a code-based notification has been shown, this instance skips notification
-     * payloads from then on.
+     * Reset for each message. Once a code-based notification has been shown, the message's
+     * notification payload is skipped.
      */
     public boolean codeNotified = false;
     public String token;
@@ -56,6 +57,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
     @Override
     public void e(v remoteMessage) {
+        codeNotified = false;
         // Check if message contains a data payload.
         if (remoteMessage.M0().size() > 0) {
             Resources resources = getResources();
@@ -64,13 +66,15 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
             if (code != null) {
                 // The "code" value picks a string resource, e.g. code "3" looks up fcm_msg_3.
-                // getIdentifier returns 0 when no such resource exists, and getString(0) then
-                // throws Resources.NotFoundException.
+                // getIdentifier returns 0 when no such resource exists, and then no code-based
+                // notification is shown.
                 int codeid = resources.getIdentifier("fcm_msg_" + code, "string", this.getPackageName());
-                String message = resources.getString(codeid);
-                String title = resources.getString(R.string.fcm_title);
-                this.showNotification(message, title);
-                codeNotified = true;
+                if (codeid != 0) {
+                    String message = resources.getString(codeid);
+                    String title = resources.getString(R.string.fcm_title);
+                    this.showNotification(message, title);
+                    codeNotified = true;
+                }
             }
         }
 
@@ -85,9 +89,9 @@ public class FCMMessagingService extends FirebaseMessagingService {
     public final void sendRegistrationToServer(String token) {
         String lang = MyApp.instance.getLanguageCode();
         String user = MyApp.instance.getDeviceTag();
-        // Gives, e.g., ...regid=<token>&lang=<lang>&user=<user>. The field itself is extended in
-        // place, so every call on this instance appends again.
-        registrationUrl += token + "&lang=" + lang + "&user=" + user;
+        // Gives, e.g., ...regid=<token>&lang=<lang>&user=<user>. Every call starts again from the
+        // base.
+        registrationUrl = registrationBase + token + "&lang=" + lang + "&user=" + user;
 
         // The registration request runs on its own thread, off the thread that delivered the
         // token.

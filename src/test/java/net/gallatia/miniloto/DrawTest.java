@@ -74,8 +74,10 @@ public class DrawTest {
             assertTrue(((AnimationDrawable) ball.getBackground()).isRunning());
         }
 
+        List<AnimationDrawable> spinning = new ArrayList<>(draw.animations);
         toggle.performClick();
-        for (AnimationDrawable animation : draw.animations) {
+        assertEquals(6, spinning.size());
+        for (AnimationDrawable animation : spinning) {
             assertFalse(animation.isRunning());
         }
         for (int id : BALLS) {

@@ -6,12 +6,14 @@ import static net.gallatia.miniloto.Screens.shows;
 import static net.gallatia.miniloto.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.analysis.ChartFragment;
@@ -65,9 +67,10 @@ public class MenuAndBackTest {
 
         selectTab(main, R.id.tabs, 4);
         DrawFragment draw = (DrawFragment) main.pagerAdapter.fragments.get(4);
-        int animations = draw.animations.size();
+        ImageView ball = draw.rootView.findViewById(R.id.imDrawBall1);
+        ball.setImageDrawable(null);
         shadowOf(main).clickMenuItem(R.id.action_refresh);
-        assertEquals(animations + 6, draw.animations.size());
+        assertNotNull(ball.getDrawable());
     }
 
     @Test

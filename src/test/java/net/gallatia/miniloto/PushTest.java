@@ -62,15 +62,20 @@ public class PushTest {
         Context app = MyApp.instance;
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        service().e(new v(Map.of("code", "2"), null));
+        FCMMessagingService service = service();
+        service.e(new v(Map.of("code", "2"), null));
         Notification coded = shadowOf(notifications).getNotification(1);
         assertEquals(app.getString(R.string.fcm_title), coded.extras.getCharSequence(Notification.EXTRA_TITLE));
         assertEquals(app.getString(R.string.fcm_msg_2), coded.extras.getCharSequence(Notification.EXTRA_TEXT));
         assertEquals(app.getString(R.string.default_notification_channel_id), coded.getChannelId());
 
-        service().e(new v(Collections.emptyMap(), new v.a("Draw 2452", "The results are out")));
+        service.e(new v(Collections.emptyMap(), new v.a("Draw 2452", "The results are out")));
         Notification plain = shadowOf(notifications).getNotification(1);
         assertEquals("Draw 2452", plain.extras.getCharSequence(Notification.EXTRA_TITLE));
         assertEquals("The results are out", plain.extras.getCharSequence(Notification.EXTRA_TEXT));
+
+        // A code this app has no text for: the notification payload is shown
+        service.e(new v(Map.of("code", "99"), new v.a("Draw 2453", "New results")));
+        assertEquals("New results", shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 }

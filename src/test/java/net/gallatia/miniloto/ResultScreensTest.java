@@ -6,6 +6,7 @@ import static net.gallatia.miniloto.Screens.selectTab;
 import static net.gallatia.miniloto.Screens.shows;
 import static net.gallatia.miniloto.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ResultScreensTest {
     static final String FEEDS = "android/miniloto/xml/";
     static final String DONE = "Refresh done";
+    static final int DETACH = d.m.b.b0.OP_DETACH, ATTACH = d.m.b.b0.OP_ATTACH;
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -184,6 +188,60 @@ public class ResultScreensTest {
         pull(oddEven.refreshLayout);
         waitFor(() -> shows(activity, DONE));
         assertEquals(30, oddEven.oddEvenTable.getChildCount());
+    }
+
+    /** Detaches or attaches a page's fragment: its view goes or comes back, as a pager adapter does it. */
+    static void page(androidx.fragment.app.Fragment fragment, int op) {
+        d.m.b.a transaction = new d.m.b.a(fragment.r);
+        transaction.b(new d.m.b.b0.a(op, fragment));
+        transaction.j();
+    }
+
+    @Test
+    public void aResultThatComesAfterItsPageLostItsViewIsDropped() throws Exception {
+        MainActivity activity = launch();
+        LatestFragment latest = (LatestFragment) activity.pagerAdapter.fragments.get(0);
+        waitFor(() -> latest.progressBar.getVisibility() != android.view.View.VISIBLE);
+        pull(latest.refreshLayout);
+        latest.loadThread.join();
+        page(latest, DETACH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        selectTab(activity, R.id.tabs, 2);
+        AnalysisTabFragment analysis = (AnalysisTabFragment) activity.pagerAdapter.fragments.get(2);
+        HotCoolFragment hotCool = (HotCoolFragment) analysis.pagerAdapter.fragments.get(0);
+        OddEvenFragment oddEven = (OddEvenFragment) analysis.pagerAdapter.fragments.get(1);
+        waitFor(() -> hotCool.statTable.getChildCount() == 10 && oddEven.oddEvenTable.getChildCount() == 30);
+        pull(hotCool.refreshLayout);
+        pull(oddEven.refreshLayout);
+        hotCool.loaderThread.join();
+        oddEven.loadThread.join();
+        page(hotCool, DETACH);
+        page(oddEven, DETACH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page(hotCool, ATTACH);
+        waitFor(() -> hotCool.statTable.getChildCount() == 10);
+    }
+
+    @Test
+    public void aFailedLoadThatEndsAfterTheScreenClosedIsDropped() throws Exception {
+        ActivityController<MainActivity> controller = Screens.launchController();
+        MainActivity activity = controller.get();
+        selectTab(activity, R.id.tabs, 2);
+        AnalysisTabFragment analysis = (AnalysisTabFragment) activity.pagerAdapter.fragments.get(2);
+        HotCoolFragment hotCool = (HotCoolFragment) analysis.pagerAdapter.fragments.get(0);
+        OddEvenFragment oddEven = (OddEvenFragment) analysis.pagerAdapter.fragments.get(1);
+        waitFor(() -> hotCool.statTable.getChildCount() == 10 && oddEven.oddEvenTable.getChildCount() == 30);
+
+        serveLatest(null);
+        pull(hotCool.refreshLayout);
+        pull(oddEven.refreshLayout);
+        hotCool.loaderThread.join();
+        oddEven.loadThread.join();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(hotCool.activity);
     }
 
     @Test

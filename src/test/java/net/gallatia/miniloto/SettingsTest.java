@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -75,6 +76,20 @@ public class SettingsTest {
         LatestFragment latest = (LatestFragment) main.pagerAdapter.fragments.get(0);
         int balls = main.getResources().getInteger(R.integer.BallScaleFactor_Latest);
         assertEquals(MyApp.instance.getCellWidth(balls - 1, true), latest.ballSize);
+    }
+
+    @Test
+    public void aChoiceMadeAfterLeavingAndComingBackStillClosesTheSettings() throws Exception {
+        MainActivity main = launch();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+        controller.pause().stop().restart().start().resume();
+
+        ListView list = (ListView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(null, 1, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
