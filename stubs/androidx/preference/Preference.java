@@ -8,22 +8,21 @@ public class Preference {
     public String key;
     public String title;
     public String defaultValue;
-    public d.t.j_2 manager;
+    public PreferenceManager manager;
 
     public Preference(Context context) {
         this.context = context;
     }
 
-    /** onAttachedToHierarchy: saves the default value when nothing is saved yet. */
-    public void E(d.t.j_2 preferenceManager) {
+    /** Saves the default value when nothing is saved yet. */
+    public void onAttachedToHierarchy(PreferenceManager preferenceManager) {
         manager = preferenceManager;
         if (key != null && defaultValue != null && !manager.getSharedPreferences().contains(key)) {
             persistString(defaultValue);
         }
     }
 
-    /** onDetached */
-    public void I() {
+    public void onDetached() {
         manager = null;
     }
 
@@ -33,7 +32,7 @@ public class Preference {
 
     public void persistString(String value) {
         android.content.SharedPreferences.Editor editor = manager.getEditor().putString(key, value);
-        if (!manager.e) {
+        if (!manager.mNoCommit) {
             editor.apply();
         }
     }

@@ -16,14 +16,13 @@ public class PreferenceGroup extends Preference {
         children.add(preference);
     }
 
-    /** findPreference */
-    public Preference W(String key) {
+    public Preference findPreference(String key) {
         for (Preference child : children) {
             if (key.equals(child.key)) {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).W(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) {
                     return found;
                 }
@@ -33,18 +32,18 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void E(d.t.j_2 preferenceManager) {
-        super.E(preferenceManager);
+    public void onAttachedToHierarchy(PreferenceManager preferenceManager) {
+        super.onAttachedToHierarchy(preferenceManager);
         for (Preference child : children) {
-            child.E(preferenceManager);
+            child.onAttachedToHierarchy(preferenceManager);
         }
     }
 
     @Override
-    public void I() {
+    public void onDetached() {
         for (Preference child : children) {
-            child.I();
+            child.onDetached();
         }
-        super.I();
+        super.onDetached();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Fragment: the members this app calls, under their plain and their shortened names.
-// Its manager (d.m.b.r) moves it through its lifecycle with the host activity.
+// Stand-in for AndroidX Fragment: the members this app calls. Its manager (FragmentManager) moves it through its
+// lifecycle with the host activity.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -11,12 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** Arguments. */
-    public Bundle f;
+    public Bundle mArguments;
     /** Set by each lifecycle method; overrides that skip super set it themselves. */
-    public boolean E;
+    public boolean mCalled;
     /** The manager that holds this fragment. */
-    public d.m.b.r r;
+    public FragmentManager mFragmentManager;
 
     // Kept by the manager.
     public Activity mHost;
@@ -27,153 +26,96 @@ public class Fragment {
     public String mTag;
     public boolean mDetached;
     public boolean mRemoving;
-    public d.m.b.r mChild;
+    public FragmentManager mChild;
     public boolean mMenuVisible = true;
     public boolean mUserVisibleHint = true;
     public boolean mHasOptionsMenu;
 
-    public void B0(Bundle args) {
-        f = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
-    public void D0(boolean visible) {
+    public void setMenuVisibility(boolean visible) {
         mMenuVisible = visible;
     }
 
-    public void J0(boolean hint) {
+    public void setUserVisibleHint(boolean hint) {
         mUserVisibleHint = hint;
     }
 
-    public void G0(boolean hasMenu) {
+    public void setHasOptionsMenu(boolean hasMenu) {
         mHasOptionsMenu = hasMenu;
     }
 
-    public void setHasOptionsMenu(boolean hasMenu) {
-        G0(hasMenu);
-    }
-
-    public Activity m() {
-        return mHost;
-    }
-
     public Activity getActivity() {
-        return m();
-    }
-
-    public Context p() {
         return mHost;
     }
 
-    public Resources z() {
-        return mHost.getResources();
+    public Context getContext() {
+        return mHost;
     }
 
     public Resources getResources() {
-        return z();
-    }
-
-    public String E(int id) {
-        return z().getString(id);
+        return mHost.getResources();
     }
 
     public String getString(int id) {
-        return E(id);
-    }
-
-    public LayoutInflater u() {
-        return mHost.getLayoutInflater();
+        return getResources().getString(id);
     }
 
     public LayoutInflater getLayoutInflater() {
-        return u();
+        return mHost.getLayoutInflater();
     }
 
-    /** The child fragment manager. */
-    public d.m.b.r o() {
+    public FragmentManager getChildFragmentManager() {
         if (mChild == null) {
-            mChild = new d.m.b.r(mHost, this);
+            mChild = new FragmentManager(mHost, this);
         }
         return mChild;
     }
 
-    // Lifecycle: the manager calls the shortened names, which call the plain ones.
-    public void O(Context context) {
-        onAttach(context);
-    }
-
+    // Lifecycle: the manager calls these.
     public void onAttach(Context context) {
-        E = true;
-    }
-
-    public void R(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
+        mCalled = true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        E = true;
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void L(Bundle savedInstanceState) {
-        onActivityCreated(savedInstanceState);
-    }
-
     public void onActivityCreated(Bundle savedInstanceState) {
-        E = true;
+        mCalled = true;
     }
 
     public void onStart() {
-        E = true;
-    }
-
-    public void l0() {
-        onResume();
+        mCalled = true;
     }
 
     public void onResume() {
-        E = true;
-    }
-
-    public void g0() {
-        onPause();
+        mCalled = true;
     }
 
     public void onPause() {
-        E = true;
-    }
-
-    public void o0() {
-        onStop();
+        mCalled = true;
     }
 
     public void onStop() {
-        E = true;
-    }
-
-    public void X() {
-        onDestroyView();
+        mCalled = true;
     }
 
     public void onDestroyView() {
-        E = true;
-    }
-
-    public void W() {
-        onDestroy();
+        mCalled = true;
     }
 
     public void onDestroy() {
-        E = true;
-    }
-
-    public void Y() {
-        onDetach();
+        mCalled = true;
     }
 
     public void onDetach() {
-        E = true;
+        mCalled = true;
     }
 }

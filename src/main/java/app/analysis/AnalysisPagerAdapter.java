@@ -6,21 +6,26 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import net.gallatia.miniloto.R;
 
 /**
  * Has two pages: position 1 is the odd/even page, and any other position is the hot/cool page.
  */
-public class AnalysisPagerAdapter extends d.m.b.w {
+public class AnalysisPagerAdapter extends FragmentPagerAdapter {
     public static final int[] TAB_TITLES = new int[]{R.string.analysis_tab1, R.string.analysis_tab2};
     public static final int TAB_COUNT = TAB_TITLES.length;
     public final Context context;
     public final SparseArray<Fragment> fragments;
 
-    public AnalysisPagerAdapter(Context context, d.m.b.r fm) {
-        super(fm, 1);
+    public AnalysisPagerAdapter(Context context, FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
         this.fragments = new SparseArray<>();
     }
@@ -28,40 +33,40 @@ public class AnalysisPagerAdapter extends d.m.b.w {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        if (this.c == null) {
-            this.c = new d.m.b.a(this.a_4);
+        if (this.mCurTransaction == null) {
+            this.mCurTransaction = new BackStackRecord(this.mFragmentManager);
         }
 
         // The position doubles as the item ID, so each position has a stable tag. A fragment the
         // manager already holds under that tag is reused rather than recreated.
         long itemId = position;
-        String tag = d.m.b.w.a(container.getId(), itemId);
-        Fragment fragment = this.a_4.I(tag);
+        String tag = makeFragmentName(container.getId(), itemId);
+        Fragment fragment = this.mFragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            // op 7: attach the fragment that is already known to the manager
-            this.c.b(new d.m.b.b0.a(7, fragment));
+            // attach the fragment that is already known to the manager
+            this.mCurTransaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_ATTACH, fragment));
         } else {
             if (position != 1) {
                 fragment = new HotCoolFragment();
                 Bundle bundle = new Bundle();
                 // Both pages are given bDebug false.
                 bundle.putBoolean("bDebug", false);
-                fragment.B0(bundle);
+                fragment.setArguments(bundle);
             } else {
                 fragment = new OddEvenFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("bDebug", false);
-                fragment.B0(bundle);
+                fragment.setArguments(bundle);
             }
-            this.c.e(container.getId(), fragment, d.m.b.w.a(container.getId(), itemId), 1);
+            this.mCurTransaction.doAddOp(container.getId(), fragment, makeFragmentName(container.getId(), itemId), FragmentTransaction.OP_ADD);
         }
 
-        if (fragment != this.d_5) {
-            fragment.D0(false);
-            if (this.b_3 == 1) {
-                this.c.h(fragment, d.p.e_2.b.STARTED);
+        if (fragment != this.mCurrentPrimaryItem) {
+            fragment.setMenuVisibility(false);
+            if (this.mBehavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                this.mCurTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             } else {
-                fragment.J0(false);
+                fragment.setUserVisibleHint(false);
             }
         }
         // fragments mirrors the live pages by position, and destroyItem removes the entry.
@@ -74,21 +79,20 @@ public class AnalysisPagerAdapter extends d.m.b.w {
                             @NonNull Object object) {
         this.fragments.remove(position);
         Fragment fragment = (Fragment) object;
-        if (this.c == null) {
-            this.c = new d.m.b.a(this.a_4);
+        if (this.mCurTransaction == null) {
+            this.mCurTransaction = new BackStackRecord(this.mFragmentManager);
         }
-        d.m.b.a transaction = (d.m.b.a) this.c;
-        d.m.b.r fragmentManager = fragment.r;
+        BackStackRecord transaction = (BackStackRecord) this.mCurTransaction;
+        FragmentManager fragmentManager = fragment.mFragmentManager;
         // A fragment that belongs to another manager cannot be detached through this transaction.
-        if (fragmentManager != null && fragmentManager != transaction.q) {
+        if (fragmentManager != null && fragmentManager != transaction.mManager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment "
                     + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        // op 6: detach
-        transaction.b(new d.m.b.b0.a(6, fragment));
+        transaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_DETACH, fragment));
         // The primary item reference must not outlive the fragment it points to.
-        if (fragment.equals(this.d_5)) {
-            this.d_5 = null;
+        if (fragment.equals(this.mCurrentPrimaryItem)) {
+            this.mCurrentPrimaryItem = null;
         }
     }
 

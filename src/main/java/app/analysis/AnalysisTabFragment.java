@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,7 +26,7 @@ public class AnalysisTabFragment extends Fragment {
      */
     public static final String[] TAB_TAGS = new String[]{"hotcool", "oddeven"};
 
-    public d.b.c.j_2 host;
+    public AppCompatActivity host;
     public AnalysisPagerAdapter pagerAdapter;
     public Context context;
     public String currentTag;
@@ -33,20 +34,20 @@ public class AnalysisTabFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.host = (d.b.c.j_2) this.m();
+        this.host = (AppCompatActivity) this.getActivity();
         this.context = context;
         // currentTag is read from the arguments at both attach and create, and stays null when
         // there are none.
-        if (this.f != null) {
-            this.currentTag = this.f.getString("currentTag");
+        if (this.mArguments != null) {
+            this.currentTag = this.mArguments.getString("currentTag");
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.f != null) {
-            this.currentTag = this.f.getString("currentTag");
+        if (this.mArguments != null) {
+            this.currentTag = this.mArguments.getString("currentTag");
         }
     }
 
@@ -59,12 +60,12 @@ public class AnalysisTabFragment extends Fragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        E = true;
-        this.G0(true);
+        mCalled = true;
+        this.setHasOptionsMenu(true);
         // The pager and tab views are looked up in the host activity, not in this fragment's own
         // view.
         ViewPager viewPager = host.findViewById(R.id.analysis_viewpager);
-        pagerAdapter = new AnalysisPagerAdapter(this.context, this.o());
+        pagerAdapter = new AnalysisPagerAdapter(this.context, this.getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = host.findViewById(R.id.analysis_tab);
@@ -73,7 +74,7 @@ public class AnalysisTabFragment extends Fragment {
         pagerTabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
         GradientDrawable divider = new GradientDrawable();
-        divider.setColor(z().getColor(R.color.AnalysisGrey));
+        divider.setColor(getResources().getColor(R.color.AnalysisGrey));
         // A 1x1 drawable gives a one-pixel divider, and the padding keeps it clear of the strip's
         // top and bottom.
         divider.setSize(1, 1);
@@ -84,35 +85,35 @@ public class AnalysisTabFragment extends Fragment {
         tabLayout.setupWithViewPager(viewPager);
         // tag each tab so the selected one can be remembered
         for (int i = 0; i < TAB_TAGS.length; i++) {
-            TabLayout.g_2 tab = tabLayout.g(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.a = TAB_TAGS[i];
+                tab.tag = TAB_TAGS[i];
             }
         }
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        TabLayout.d_2 listener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Reads back the tag set in the loop above.
-                currentTag = (String) tab.a;
+                currentTag = (String) tab.tag;
             }
         };
-        if (!tabLayout.G.contains(listener)) {
-            tabLayout.G.add(listener);
+        if (!tabLayout.selectedListeners.contains(listener)) {
+            tabLayout.selectedListeners.add(listener);
         }
     }
 
     @Override
     public void onDetach() {
-        E = true;
+        mCalled = true;
         this.host = null;
     }
 }

@@ -37,7 +37,7 @@ public class BitmapLoadTarget implements Target {
                 Activity activity = chartFragment.activity;
                 if (activity != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        Snackbar.j(chartFragment.rootView, message, Snackbar.LENGTH_SHORT).k();
+                        Snackbar.make(chartFragment.rootView, message, Snackbar.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     }

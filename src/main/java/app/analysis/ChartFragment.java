@@ -58,7 +58,7 @@ public class ChartFragment extends Fragment {
         ChartFragment fragment = new ChartFragment();
         Bundle bundle = new Bundle();
         bundle.putString("tab", tab);
-        fragment.B0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -67,7 +67,7 @@ public class ChartFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Change the ProgressBar colour
-        progressBar.getIndeterminateDrawable().setColorFilter(z().getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);
 
         refreshLayout.setOnRefreshListener(
                 new StatsRefreshListener(this));
@@ -125,7 +125,7 @@ public class ChartFragment extends Fragment {
             try {
                 AlertDialog.Builder adb = new AlertDialog.Builder(activity);
                 adb.setTitle(R.string.error_title);
-                adb.setMessage(E(R.string.err_no_internet));
+                adb.setMessage(getString(R.string.err_no_internet));
                 adb.setIcon(R.drawable.ic_error_icon);
                 // The dialog cannot be cancelled, so only the OK button closes it.
                 adb.setCancelable(false);
@@ -141,7 +141,7 @@ public class ChartFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = m();
+        activity = getActivity();
     }
 
     @Override
@@ -150,9 +150,9 @@ public class ChartFragment extends Fragment {
         app = MyApp.instance;
         prefs = app.prefs;
 
-        Bundle bundle = this.f;
+        Bundle bundle = this.mArguments;
         if (bundle != null) {
-            tab = this.f.getString("tab");
+            tab = this.mArguments.getString("tab");
         }
     }
 
@@ -166,7 +166,7 @@ public class ChartFragment extends Fragment {
         // The width is captured here, before onActivityCreated triggers the first loadChart.
         imageWidth = app.getScreenWidth();
 
-        refreshMessage = E(R.string.msg_refreshdone);
+        refreshMessage = getString(R.string.msg_refreshdone);
 
         // Create an ad.
         adContainer = rootView.findViewById(R.id.ad_view_container);
@@ -177,7 +177,7 @@ public class ChartFragment extends Fragment {
         adView = new AdView(activity);
 
         // A preference stored under the charts_id string overrides the built-in ad unit ID.
-        String adUnitID = prefs.getString(E(R.string.charts_id), E(R.string.AdMob_latest_ID));
+        String adUnitID = prefs.getString(getString(R.string.charts_id), getString(R.string.AdMob_latest_ID));
         adView.setAdUnitId(adUnitID);
 
         // Attaching and requesting the banner is deferred to the container's message queue, after

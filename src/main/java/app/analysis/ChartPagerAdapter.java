@@ -5,6 +5,8 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import net.gallatia.miniloto.R;
 
@@ -12,7 +14,7 @@ import net.gallatia.miniloto.R;
  * Pager for the four chart tabs. Positions 0 to 3 map to the draw counts "10", "20", "40" and
  * "100".
  */
-public class ChartPagerAdapter extends d.m.b.z {
+public class ChartPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * This order must match getItem's switch and ChartTabFragment.TAB_TAGS. Each title is
@@ -24,15 +26,14 @@ public class ChartPagerAdapter extends d.m.b.z {
     public final Context context;
     public final SparseArray<Fragment> fragments;
 
-    public ChartPagerAdapter(d.m.b.r fm, Context context) {
-        // 1: only the current fragment is resumed
-        super(fm, 1);
+    public ChartPagerAdapter(FragmentManager fm, Context context) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
         fragments = new SparseArray<>();
     }
 
     @Override
-    public Fragment a(int pos) {
+    public Fragment getItem(int pos) {
         // Any position other than 1, 2 or 3 gets the "10" chart.
         switch (pos) {
             case 3:

@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,7 +32,7 @@ public class ChartTabFragment extends Fragment {
     public static final String[] TAB_TAGS = {"10", "20", "40", "100",};
 
     public String currentTag;
-    public d.m.b.r fragmentManager;
+    public FragmentManager fragmentManager;
 
     public View rootView;
     public Activity activity;
@@ -40,21 +42,21 @@ public class ChartTabFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = m();
+        activity = getActivity();
         this.context = context;
         // Reading the arguments here makes currentTag available before onCreate runs.
-        Bundle bundle = this.f;
+        Bundle bundle = this.mArguments;
         if (bundle != null) {
-            currentTag = this.f.getString("currentTag");
+            currentTag = this.mArguments.getString("currentTag");
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.f;
+        Bundle bundle = this.mArguments;
         if (bundle != null) {
-            currentTag = this.f.getString("currentTag");
+            currentTag = this.mArguments.getString("currentTag");
         }
     }
 
@@ -71,11 +73,11 @@ public class ChartTabFragment extends Fragment {
         setHasOptionsMenu(true);
 
         // Save the fragment manager for destroy the child fragment manually
-        fragmentManager = o();
+        fragmentManager = getChildFragmentManager();
 
         //Setup ViewPager and PagerAdapter.
         ViewPager viewPager = activity.findViewById(R.id.stat_viewpager);
-        pagerAdapter = new ChartPagerAdapter(o(), context);
+        pagerAdapter = new ChartPagerAdapter(getChildFragmentManager(), context);
         viewPager.setAdapter(pagerAdapter);
 
         //Give the TabLayout the ViewPager.
@@ -85,7 +87,7 @@ public class ChartTabFragment extends Fragment {
         LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(z().getColor(R.color.AnalysisGrey));
+        drawable.setColor(getResources().getColor(R.color.AnalysisGrey));
         // The 1x1 size makes the divider a one-pixel line. The padding of 15 is in pixels.
         drawable.setSize(1, 1);
         linearLayout.setDividerDrawable(drawable);
@@ -96,33 +98,33 @@ public class ChartTabFragment extends Fragment {
         // This must follow setupWithViewPager, which creates the tabs from the adapter titles. It
         // assumes the tab count equals TAB_TAGS.length.
         for (int index = 0; index < tabLayout.getTabCount(); index++) {
-            TabLayout.g_2 tab = tabLayout.g(index);
+            TabLayout.Tab tab = tabLayout.getTabAt(index);
             if (tab != null) {
-                tab.a = TAB_TAGS[index];
+                tab.tag = TAB_TAGS[index];
             }
         }
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {
-                    currentTag = (String) tab.a;
+                    currentTag = (String) tab.tag;
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
         // Register the tab listener only once
-        if (!tabLayout.G.contains(tabListener)) {
-            tabLayout.G.add(tabListener);
+        if (!tabLayout.selectedListeners.contains(tabListener)) {
+            tabLayout.selectedListeners.add(tabListener);
         }
     }
 
@@ -130,14 +132,14 @@ public class ChartTabFragment extends Fragment {
     public void onDestroy() {
         // Destroy all the child fragments manually
         if (fragmentManager != null) {
-            List<Fragment> fragmentList = fragmentManager.M();
+            List<Fragment> fragmentList = fragmentManager.getFragments();
             // Nothing is committed when the manager holds no fragments.
             if (!fragmentList.isEmpty()) {
-                d.m.b.a fragmentTransaction = new d.m.b.a(fragmentManager);
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
                 for (Fragment fragment : fragmentList) {
-                    fragmentTransaction.f(fragment);
+                    fragmentTransaction.remove(fragment);
                 }
-                fragmentTransaction.j();
+                fragmentTransaction.commitNow();
             }
         }
         super.onDestroy();

@@ -85,29 +85,29 @@ public class LatestFragment extends Fragment {
                             for (DrawRecord r : records) {
 
                                 TextView label = rootView.findViewById(R.id.tvDraw);
-                                label.setText(String.format(E(R.string.tvDrawNo), r.draw));
+                                label.setText(String.format(getString(R.string.tvDrawNo), r.draw));
                                 label = rootView.findViewById(R.id.tvDrawDate);
                                 label.setText(r.date);
                                 label = rootView.findViewById(R.id.tvBallSet);
-                                label.setText(String.format(E(R.string.tvDrawBallSet), r.ballSet));
+                                label.setText(String.format(getString(R.string.tvDrawBallSet), r.ballSet));
 
                                 TableLayout prizeTable = rootView.findViewById(R.id.prizeTable);
 
                                 if (prizeTable != null) {
 
-                                    final int bgColor = z().getColor(R.color.backgroundColor),
-                                            altColor = z().getColor(R.color.rowAltColor);
+                                    final int bgColor = getResources().getColor(R.color.backgroundColor),
+                                            altColor = getResources().getColor(R.color.rowAltColor);
 
                                     // Clearing first makes a refresh replace the rows instead of
                                     // appending to them.
                                     prizeTable.removeAllViews();
 
-                                    final String prizeGroup   = E(R.string.prizeGroup),
-                                                 shareAmount  = E(R.string.shareAmount),
-                                                 noOfShares   = E(R.string.noOfWinningShares);
+                                    final String prizeGroup   = getString(R.string.prizeGroup),
+                                                 shareAmount  = getString(R.string.shareAmount),
+                                                 noOfShares   = getString(R.string.noOfWinningShares);
 
                                     // Normal header
-                                    final int headerColor = z().getColor(R.color.latestPrizeHeaderColor);
+                                    final int headerColor = getResources().getColor(R.color.latestPrizeHeaderColor);
 
                                     // Header weights 0.3 + 0.35 + 0.35 = 1.0 match the data rows.
                                     // createLabel gives width 0, so the weights alone set the
@@ -128,15 +128,15 @@ public class LatestFragment extends Fragment {
                                         // second row has text, and it spans both value columns
                                         // (weight 0.7 = 0.35 + 0.35). The rows alternate bgColor
                                         // and altColor.
-                                        addPrizeRow(E(R.string.firstPrize), "", "", prizeTable, bgColor, false);
-                                        addPrizeRow(E(R.string.secondPrize), E(R.string.msg_notyetavailable), "", prizeTable, altColor, true);
-                                        addPrizeRow(E(R.string.thirdPrize), "", "", prizeTable, bgColor, false);
-                                        addPrizeRow(E(R.string.fourthPrize), "", "", prizeTable, altColor, false);
+                                        addPrizeRow(getString(R.string.firstPrize), "", "", prizeTable, bgColor, false);
+                                        addPrizeRow(getString(R.string.secondPrize), getString(R.string.msg_notyetavailable), "", prizeTable, altColor, true);
+                                        addPrizeRow(getString(R.string.thirdPrize), "", "", prizeTable, bgColor, false);
+                                        addPrizeRow(getString(R.string.fourthPrize), "", "", prizeTable, altColor, false);
                                     } else {
-                                        addPrizeRow(E(R.string.firstPrize), r.firstPrizeAmount, r.firstPrizeShares, prizeTable, bgColor, false);
-                                        addPrizeRow(E(R.string.secondPrize), r.secondPrizeAmount, r.secondPrizeShares, prizeTable, altColor, false);
-                                        addPrizeRow(E(R.string.thirdPrize), r.thirdPrizeAmount, r.thirdPrizeShares, prizeTable, bgColor, false);
-                                        addPrizeRow(E(R.string.fourthPrize), r.fourthPrizeAmount, r.fourthPrizeShares, prizeTable, altColor, false);
+                                        addPrizeRow(getString(R.string.firstPrize), r.firstPrizeAmount, r.firstPrizeShares, prizeTable, bgColor, false);
+                                        addPrizeRow(getString(R.string.secondPrize), r.secondPrizeAmount, r.secondPrizeShares, prizeTable, altColor, false);
+                                        addPrizeRow(getString(R.string.thirdPrize), r.thirdPrizeAmount, r.thirdPrizeShares, prizeTable, bgColor, false);
+                                        addPrizeRow(getString(R.string.fourthPrize), r.fourthPrizeAmount, r.fourthPrizeShares, prizeTable, altColor, false);
                                     }
                                 }
 
@@ -153,7 +153,7 @@ public class LatestFragment extends Fragment {
                                 brParams.gravity = Gravity.CENTER_HORIZONTAL;
                                 ballRow.setLayoutParams(brParams);
 
-                                final float bfont = z().getDimension(R.dimen.BallFontSize);
+                                final float bfont = getResources().getDimension(R.dimen.BallFontSize);
 
                                 final String ballSet = r.ballSet;
                                 // ball drawable ids
@@ -177,7 +177,7 @@ public class LatestFragment extends Fragment {
                                 plus.setText("+");
                                 plus.setTypeface(Typeface.DEFAULT_BOLD);
                                 plus.setGravity(Gravity.CENTER);
-                                plus.setTextColor(z().getColor(R.color.redTextColor));
+                                plus.setTextColor(getResources().getColor(R.color.redTextColor));
                                 TableRow.LayoutParams vparam = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.MATCH_PARENT);
                                 vparam.gravity = Gravity.CENTER_HORIZONTAL;
                                 plus.setLayoutParams(vparam);
@@ -312,13 +312,13 @@ public class LatestFragment extends Fragment {
      * without the refresh message.
      */
     @Override
-    public void L(Bundle savedInstanceState) {
-        E = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        mCalled = true;
         refreshLayout.setOnRefreshListener(new RefreshListener4(this));
-        progressBar.getIndeterminateDrawable().setColorFilter(  z().getColor(R.color.progressBarColor), android.graphics.PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(  getResources().getColor(R.color.progressBarColor), android.graphics.PorterDuff.Mode.MULTIPLY);
         String ver = app.getAppVersionName();
         ((TextView)rootView.findViewById(R.id.tvNotices)).setText(
-                String.format(E(R.string.msg_disclaimer), ver));
+                String.format(getString(R.string.msg_disclaimer), ver));
         fetchLatest(false);
     }
 
@@ -326,20 +326,20 @@ public class LatestFragment extends Fragment {
      * Sets app and prefs, which onCreateView reads; this must run before it.
      */
     @Override
-    public void R(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.R(savedInstanceState);
+        super.onCreate(savedInstanceState);
         app = MyApp.instance;
         prefs = app.prefs;
     }
 
     /**
-     * activity is cleared again in Y(). The handler and showMessage do nothing while it is null.
+     * activity is cleared again in onDetach(). The handler and showMessage do nothing while it is null.
      */
     @Override
-    public void O(Context context) {
-        super.O(context);
-        activity = m();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = getActivity();
     }
 
     /**
@@ -358,7 +358,7 @@ public class LatestFragment extends Fragment {
                 // error dialog
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.error_title);
-                builder.setMessage(E(R.string.err_no_internet));
+                builder.setMessage(getString(R.string.err_no_internet));
                 builder.setIcon(R.drawable.ic_error_icon);
                 builder.setCancelable(false);
                 // add a button
@@ -403,7 +403,7 @@ public class LatestFragment extends Fragment {
     {
         TableRow.LayoutParams xParams = new TableRow.LayoutParams(ballSize, ballSize);
         xParams.gravity = Gravity.CENTER;
-        Bitmap ball = BitmapFactory.decodeResource(z(), drawableid);
+        Bitmap ball = BitmapFactory.decodeResource(getResources(), drawableid);
         // The decoded bitmap is copied as a mutable ARGB_8888 bitmap because a Canvas can only
         // draw into a mutable bitmap.
         ball = ball.copy(Bitmap.Config.ARGB_8888, true);
@@ -434,7 +434,7 @@ public class LatestFragment extends Fragment {
         float desma = paint.descent() + paint.ascent();
         c.drawText(ballno, x, y - desma / 2 + 1, paint);
 
-        Drawable ballDrawable = new BitmapDrawable(z(), ball);
+        Drawable ballDrawable = new BitmapDrawable(getResources(), ball);
         ImageView iv = new ImageView(activity);
         iv.setAdjustViewBounds(true);
         iv.setLayoutParams(xParams);
@@ -449,13 +449,13 @@ public class LatestFragment extends Fragment {
         // Stored for createLabel and the plus label, which inflate with this container.
         this.container = container;
         this.inflater = inflater;
-        final int scaleFactor = z().getInteger(R.integer.BallScaleFactor_Latest), adjustedFactor = app.adjustCountForSize(scaleFactor);
+        final int scaleFactor = getResources().getInteger(R.integer.BallScaleFactor_Latest), adjustedFactor = app.adjustCountForSize(scaleFactor);
         ballSize = app.getCellWidth(adjustedFactor, true);
-        ballTextSize = (int)z().getDimension(R.dimen.BallFontSize);
-        refreshDoneMsg = E(R.string.msg_refreshdone);
-        noDataMsg = E(R.string.msg_no_data_found);
-        textColor = z().getColor(R.color.textColor);
-        rowMargin = (int)z().getDimension(R.dimen.midRowMargin);
+        ballTextSize = (int)getResources().getDimension(R.dimen.BallFontSize);
+        refreshDoneMsg = getString(R.string.msg_refreshdone);
+        noDataMsg = getString(R.string.msg_no_data_found);
+        textColor = getResources().getColor(R.color.textColor);
+        rowMargin = (int)getResources().getDimension(R.dimen.midRowMargin);
 
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.Refreshlayout);
 
@@ -473,7 +473,7 @@ public class LatestFragment extends Fragment {
 
         String id;
         // The ad unit id comes from prefs, with the resource id as the default.
-        id = this.prefs.getString(E(R.string.latest_id), E(R.string.AdMob_latest_ID));
+        id = this.prefs.getString(getString(R.string.latest_id), getString(R.string.AdMob_latest_ID));
 
         adView.setAdUnitId(id);
 
@@ -493,7 +493,7 @@ public class LatestFragment extends Fragment {
     }
 
     @Override
-    public void W() {
+    public void onDestroy() {
         uiHandler.removeCallbacks(loadThread);
         // The worker is only interrupted if it is still alive. A message it has already sent still
         // reaches uiHandler.
@@ -504,7 +504,7 @@ public class LatestFragment extends Fragment {
 
         if(adView != null){
             adView.a();
-            // Nulled so that l0(), g0() and the next onCreateView skip it.
+            // Nulled so that onResume(), onPause() and the next onCreateView skip it.
             adView = null;
         }
 
@@ -512,37 +512,37 @@ public class LatestFragment extends Fragment {
             nativeAd.a();
         }
 
-        E = true;
+        mCalled = true;
     }
 
     @Override
-    public void X()
+    public void onDestroyView()
     {
         if(rootView != null) rootView = null;
         if(adContainer != null){
             adContainer.removeAllViews();
             adContainer = null;
         }
-        E = true;
+        mCalled = true;
     }
 
     @Override
-    public void Y() {
-        E = true;
+    public void onDetach() {
+        mCalled = true;
         // From here on, the handler and showMessage skip all UI work.
         activity = null;
     }
 
     @Override
-    public void l0(){
-        E = true;
+    public void onResume(){
+        mCalled = true;
         if(adView != null) adView.d();
     }
 
     @Override
-    public void g0()
+    public void onPause()
     {
-        E = true;
+        mCalled = true;
         if(adView != null) adView.c();
     }
 
@@ -553,7 +553,7 @@ public class LatestFragment extends Fragment {
     public void showMessage(@NonNull final String message) {
         if (activity == null || rootView == null) return;
         if (Build.VERSION.SDK_INT >= 30)
-            Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).show();
         else
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }

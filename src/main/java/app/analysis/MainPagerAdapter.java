@@ -6,14 +6,16 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import net.gallatia.miniloto.R;
 
 /**
- * tabTitles order and the position branches in a must stay aligned, because one position selects
+ * tabTitles order and the position branches in getItem must stay aligned, because one position selects
  * both the title and the fragment.
  */
-public class MainPagerAdapter extends d.m.b.z
+public class MainPagerAdapter extends FragmentStatePagerAdapter
 {
 	public static final int[]	tabTitles	={ R.string.tab_latest, R.string.tab_history,
 			R.string.tab_analysis, R.string.tab_chart, R.string.tab_draw };
@@ -27,9 +29,9 @@ public class MainPagerAdapter extends d.m.b.z
 	 */
 	public final SparseArray<Fragment>	fragments;
 
-	public MainPagerAdapter(Context context, d.m.b.r fm)
+	public MainPagerAdapter(Context context, FragmentManager fm)
 	{
-		super(fm, 1);
+		super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
 		this.context = context;
 		this.fragments = new SparseArray<>();
@@ -42,7 +44,7 @@ public class MainPagerAdapter extends d.m.b.z
     }
 
 	@Override
-	public Fragment a(int position)
+	public Fragment getItem(int position)
 	{
 		Fragment fragment;
 		if ( position == 1 )
@@ -51,9 +53,9 @@ public class MainPagerAdapter extends d.m.b.z
 		{
 			fragment = new AnalysisTabFragment();
 			Bundle bundle = new Bundle();
-			// Each of these tabs receives its starting "currentTag" in the bundle handed to B0.
+			// Each of these tabs receives its starting "currentTag" in the bundle handed to setArguments.
 			bundle.putString("currentTag", "hotcool");
-			fragment.B0(bundle);
+			fragment.setArguments(bundle);
 
 		}
 		else if ( position == 3 )
@@ -61,7 +63,7 @@ public class MainPagerAdapter extends d.m.b.z
 			fragment = new ChartTabFragment();
 			Bundle bundle = new Bundle();
 			bundle.putString("currentTag", "10");
-			fragment.B0(bundle);
+			fragment.setArguments(bundle);
 		}
 		else if ( position == 4 )
 			fragment = new DrawFragment();

@@ -27,8 +27,8 @@ public final class NativeAdLoader implements Runnable {
         // the activity.
         if (drawFragment.container != null && drawFragment.activity != null) {
             // A preference can override the ad unit ID, and the string resource is the fallback.
-            String adUnitId = drawFragment.prefs.getString(drawFragment.E(R.string.nativeRandom_id),
-                    drawFragment.E(R.string.AdMob_native_latest_ID));
+            String adUnitId = drawFragment.prefs.getString(drawFragment.getString(R.string.nativeRandom_id),
+                    drawFragment.getString(R.string.AdMob_native_latest_ID));
             AdLoader.Builder builder = new AdLoader.Builder(drawFragment.activity, adUnitId);
             NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(drawFragment);
             // A RemoteException from registering the listener is only logged, and the request

@@ -31,7 +31,7 @@ public final class NativeAdLoaderRunnable implements Runnable {
 
         // A preference stored under the nativeLatest_id string overrides the built-in native ad
         // unit ID.
-        String nativeID = thisCopy.prefs.getString(thisCopy.E(R.string.nativeLatest_id), thisCopy.E(R.string.AdMob_native_latest_ID));
+        String nativeID = thisCopy.prefs.getString(thisCopy.getString(R.string.nativeLatest_id), thisCopy.getString(R.string.AdMob_native_latest_ID));
         AdLoader.Builder builder = new AdLoader.Builder(thisCopy.activity, nativeID);
 
         // Register the native ad loaded listener

@@ -115,7 +115,7 @@ public class OddEvenFragment extends Fragment {
                                     // ball, so a row of five balls decodes it five times.
                                     checkBox.setImageDrawable(makeBallDrawable(
                                             ballImages.findBallDrawable("OE", "01"),
-                                            E(R.string.oddShortForm)));
+                                            getString(R.string.oddShortForm)));
                                     checkBox.setLayoutParams(lp);
                                     tr.addView(checkBox);
                                 }
@@ -130,7 +130,7 @@ public class OddEvenFragment extends Fragment {
                                     ImageView checkBox = new ImageView(activity);
                                     checkBox.setImageDrawable(makeBallDrawable(
                                             ballImages.findBallDrawable("OE", "28"),
-                                            E(R.string.evenShortForm)));
+                                            getString(R.string.evenShortForm)));
                                     checkBox.setLayoutParams(lp);
                                     tr.addView(checkBox);
                                 }
@@ -139,7 +139,7 @@ public class OddEvenFragment extends Fragment {
                             if (curBall) {
                                 tr.setBackgroundColor(curBallColor);
                             } else {
-                                tr.setBackgroundColor(z().getColor(R.color.AnalysisGrey));
+                                tr.setBackgroundColor(getResources().getColor(R.color.AnalysisGrey));
                             }
 
                             // Weight 0 keeps the ball row at its content width instead of
@@ -151,10 +151,10 @@ public class OddEvenFragment extends Fragment {
 
                             // Four caption/value rows follow each ball row, so every draw adds
                             // five rows to the table.
-                            addStatRow(oddEvenTable, E(R.string.lblOddEvenDrawProp), draw.proportion);
-                            addStatRow(oddEvenTable, E(R.string.lblOddEvenDrawFreq), draw.frequency);
-                            addStatRow(oddEvenTable, E(R.string.lblOddEvenDrawActualFreq), draw.actualFreq);
-                            addStatRow(oddEvenTable, E(R.string.lblOddEvenLastOccur), draw.lastOccur);
+                            addStatRow(oddEvenTable, getString(R.string.lblOddEvenDrawProp), draw.proportion);
+                            addStatRow(oddEvenTable, getString(R.string.lblOddEvenDrawFreq), draw.frequency);
+                            addStatRow(oddEvenTable, getString(R.string.lblOddEvenDrawActualFreq), draw.actualFreq);
+                            addStatRow(oddEvenTable, getString(R.string.lblOddEvenLastOccur), draw.lastOccur);
                         }
                         // This is set only when loadData was called with true. The first load from
                         // onActivityCreated passes false and shows no message.
@@ -166,7 +166,7 @@ public class OddEvenFragment extends Fragment {
                 // This arrives both for an empty result and for any exception in XmlDownloadTask.
                 case 0:
                     progressBar.setVisibility(View.INVISIBLE);
-                    if (activity != null) showMessage(E(R.string.msg_no_data_found));
+                    if (activity != null) showMessage(getString(R.string.msg_no_data_found));
                     break;
                 default:
                     super.handleMessage(msg);
@@ -178,14 +178,14 @@ public class OddEvenFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activity = m();
+        activity = getActivity();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Tints the spinner before the first load makes it visible.
-        progressBar.getIndeterminateDrawable().setColorFilter(z()
+        progressBar.getIndeterminateDrawable().setColorFilter(getResources()
                 .getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);
         refreshLayout.setOnRefreshListener(new ResultRefreshListener(this));
         // Views are looked up in onCreateView, which runs first, so progressBar and oddEvenTable
@@ -212,17 +212,17 @@ public class OddEvenFragment extends Fragment {
         this.oddEvenTable = rootView.findViewById(R.id.oddevenTable);
         // The scale factor is adjusted by the app for screen size and then turned into a pixel
         // cell width for the balls.
-        int ballScale = z().getInteger(R.integer.BallScaleFactor_OddEven);
+        int ballScale = getResources().getInteger(R.integer.BallScaleFactor_OddEven);
         ballScale = app.adjustCountForSize(ballScale);
         ballSize = this.app.getCellWidth(ballScale, true);
-        ballFontSize = (int) z().getDimension(R.dimen.BallFontSize);
-        rowMargin = (int) z().getDimension(R.dimen.rowMargin);
-        refreshDoneMessage = E(R.string.msg_refreshdone);
-        textColor = z().getColor(R.color.textColor);
-        curBallColor = z().getColor(R.color.curBallColor);
-        backgroundColor = z().getColor(R.color.backgroundColor);
+        ballFontSize = (int) getResources().getDimension(R.dimen.BallFontSize);
+        rowMargin = (int) getResources().getDimension(R.dimen.rowMargin);
+        refreshDoneMessage = getString(R.string.msg_refreshdone);
+        textColor = getResources().getColor(R.color.textColor);
+        curBallColor = getResources().getColor(R.color.curBallColor);
+        backgroundColor = getResources().getColor(R.color.backgroundColor);
         ballImages = LotteryBallTable.getInstance();
-        this.inflater = u();
+        this.inflater = getLayoutInflater();
 
         if (this.adView != null) {
             this.adView.a();
@@ -232,8 +232,8 @@ public class OddEvenFragment extends Fragment {
         // happened first.
         adView = new AdView(activity);
         // A preference can override the ad unit ID, and the string resource is the fallback.
-        String adUnitID = prefs.getString(E(R.string.analysis_id),
-                E(R.string.AdMob_latest_ID));
+        String adUnitID = prefs.getString(getString(R.string.analysis_id),
+                getString(R.string.AdMob_latest_ID));
         adView.setAdUnitId(adUnitID);
         // The banner is set up from a post on adContainer, so it runs after this method has
         // returned the view.
@@ -298,7 +298,7 @@ public class OddEvenFragment extends Fragment {
         TextView valueTextView;
         // A value of "-1" is replaced by the OddEvenNeverDraw text. A null value would throw here.
         if (value.equals("-1")) {
-            valueTextView = createLabel(E(R.string.OddEvenNeverDraw), 2);
+            valueTextView = createLabel(getString(R.string.OddEvenNeverDraw), 2);
         } else {
             valueTextView = createLabel(value, 2);
         }
@@ -340,7 +340,7 @@ public class OddEvenFragment extends Fragment {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.error_title);
-                builder.setMessage(E(R.string.err_no_internet));
+                builder.setMessage(getString(R.string.err_no_internet));
                 builder.setIcon(R.drawable.ic_error_icon);
                 builder.setCancelable(false);
                 builder.setNegativeButton(
@@ -368,7 +368,7 @@ public class OddEvenFragment extends Fragment {
         }
         // From API level R a Snackbar on rootView is used, on older releases a Toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Snackbar.j(rootView, msg, Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(rootView, msg, Snackbar.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
         }
@@ -377,7 +377,7 @@ public class OddEvenFragment extends Fragment {
     public BitmapDrawable makeBallDrawable(int drawable, String text) {
         // Decoded resources may be immutable, so a mutable ARGB_8888 copy is made for the Canvas
         // to draw on.
-        Bitmap ball = BitmapFactory.decodeResource(z(), drawable).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap ball = BitmapFactory.decodeResource(getResources(), drawable).copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         paint.setAntiAlias(true);
@@ -397,7 +397,7 @@ public class OddEvenFragment extends Fragment {
         c.drawText(text, (float) w / 2 - 1,
                 (float) h / 2 - ((paint.descent() + paint.ascent()) / 2) + 1,
                 paint);
-        return new BitmapDrawable(z(), ball);
+        return new BitmapDrawable(getResources(), ball);
     }
 
     /**

@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflater;
 import androidx.preference.PreferenceScreen;
 
 import net.gallatia.miniloto.R;
@@ -17,86 +19,86 @@ import net.gallatia.miniloto.R;
  * Finishes the host activity whenever any default shared preference changes while this listener is
  * registered.
  */
-public class SettingsFragment extends d.t.f_2 implements SharedPreferences.OnSharedPreferenceChangeListener
+public class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener
 {
     public Activity activity;
     public Context appContext;
     public SharedPreferences prefs;
 
     @Override
-    public void O(Context appContext) {
-        super.O(appContext);
+    public void onAttach(Context appContext) {
+        super.onAttach(appContext);
         this.appContext = appContext;
-        // If a preference changes after Y clears activity and the listener is still registered,
+        // If a preference changes after onDetach clears activity and the listener is still registered,
         // finish() throws NullPointerException.
-        activity = m();
+        activity = getActivity();
     }
 
     @Override
-    public void L0(Bundle savedInstanceState, String rootKey) {
-        d.t.j_2 manager = W;
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        androidx.preference.PreferenceManager manager = mPreferenceManager;
         Context context;
-        // W must already be set by the superclass creation step.
+        // mPreferenceManager must already be set by the superclass creation step.
         if (manager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
-        context =  p();
+        context =  getContext();
         // inflate the preference hierarchy from XML and attach it to the manager
-        manager.e = true;
-        d.t.i_2 inflater = new d.t.i_2(context, manager);
+        manager.mNoCommit = true;
+        PreferenceInflater inflater = new PreferenceInflater(context, manager);
         XmlResourceParser parser = context.getResources().getXml(R.xml.preferences);
         Preference rootPref;
         // The parser is closed even when inflation throws.
-        try { rootPref = inflater.c(parser, null); }
+        try { rootPref = inflater.inflate(parser, null); }
         finally { parser.close(); }
         PreferenceScreen screen = (PreferenceScreen) rootPref;
         Preference rootPreference = screen;
-        rootPreference.E(manager);
-        SharedPreferences.Editor editor = manager.d;
+        rootPreference.onAttachedToHierarchy(manager);
+        SharedPreferences.Editor editor = manager.mEditor;
         if (editor != null) {
             editor.apply();
         }
         boolean changed = false;
-        manager.e = false;
+        manager.mNoCommit = false;
         // With a rootKey, the sub-screen under that key becomes the root. A missing key or a
         // non-screen preference throws IllegalArgumentException.
         if (rootKey != null) {
-            rootPreference = screen.W(rootKey);
+            rootPreference = screen.findPreference(rootKey);
             if (!(rootPreference instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException( "Preference object with key " + rootKey + " is not a PreferenceScreen");
             }
         }
         PreferenceScreen preferenceScreen = (PreferenceScreen) rootPreference;
         // install the screen and schedule binding when it changed
-        manager = W;
-        PreferenceGroup oldScreen = manager.g;
-        // Replacing the screen calls I() on the old one. Passing the same screen leaves changed
+        manager = mPreferenceManager;
+        PreferenceGroup oldScreen = manager.mPreferenceScreen;
+        // Replacing the screen calls onDetached() on the old one. Passing the same screen leaves changed
         // false, so nothing is scheduled.
         if (preferenceScreen != oldScreen) {
             if (oldScreen != null) {
-                oldScreen.I();
+                oldScreen.onDetached();
             }
-            manager.g = preferenceScreen;
+            manager.mPreferenceScreen = preferenceScreen;
             changed = true;
         }
         if (changed && preferenceScreen != null) {
-            a0 = true;
-            // Message 1 is posted only when b0 is set and no such message is queued, so repeated
+            mHavePrefs = true;
+            // MSG_BIND_PREFERENCES is posted only when mInitDone is set and no such message is queued, so repeated
             // calls queue it once.
-            if (b0 && !d0.hasMessages(1)) {
-                d0.obtainMessage(1).sendToTarget();
+            if (mInitDone && !mHandler.hasMessages(MSG_BIND_PREFERENCES)) {
+                mHandler.obtainMessage(MSG_BIND_PREFERENCES).sendToTarget();
             }
         }
 
-        // appContext comes from O, so O must run before this.
+        // appContext comes from onAttach, so onAttach must run before this.
         prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
         prefs.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void Y()
+    public void onDetach()
     {
-        E = true;
+        mCalled = true;
         activity = null;
     }
 
@@ -104,17 +106,17 @@ public class SettingsFragment extends d.t.f_2 implements SharedPreferences.OnSha
     public void onStart()
     {
         super.onStart();
-        // The listener that o0 removes comes back each time the screen starts again.
+        // The listener that onStop removes comes back each time the screen starts again.
         prefs.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void o0()
+    public void onStop()
     {
-        E = true;
-        d.t.j_2 manager = W;
-        manager.h = null;
-        manager.i = null;
+        mCalled = true;
+        androidx.preference.PreferenceManager manager = mPreferenceManager;
+        manager.mOnPreferenceTreeClickListener = null;
+        manager.mOnDisplayPreferenceDialogListener = null;
         prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import net.gallatia.miniloto.MyApp;
 
-public class TabSelectListener implements TabLayout.d_2
+public class TabSelectListener implements TabLayout.OnTabSelectedListener
 {
 	public final Activity				activity;
 	public final InterstitialLoader	pageState;
@@ -18,7 +18,7 @@ public class TabSelectListener implements TabLayout.d_2
 	}
 
 	@Override
-	public void c(TabLayout.g_2 tab)
+	public void onTabSelected(TabLayout.Tab tab)
 	{
 		if ( pageState.adLoaded )
 		{
@@ -39,19 +39,19 @@ public class TabSelectListener implements TabLayout.d_2
 				pageState.clickCount = count + 1;
 			}
 		}
-		// tab.a must hold a String, or this cast throws ClassCastException.
-		String tabtrim = (String) tab.a;
+		// tab.tag must hold a String, or this cast throws ClassCastException.
+		String tabtrim = (String) tab.tag;
 		MyApp app1 = (MyApp) activity.getApplication();
 		app1.token = tabtrim;
 	}
 
 	@Override
-	public void a(TabLayout.g_2 g_2)
+	public void onTabReselected(TabLayout.Tab tab)
 	{
 	}
 
 	@Override
-	public void b(TabLayout.g_2 g_2)
+	public void onTabUnselected(TabLayout.Tab tab)
 	{
 	}
 }

@@ -7,6 +7,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -21,11 +26,6 @@ import com.google.android.gms.internal.ads.zzwc;
 import com.google.android.gms.internal.ads.zzwr;
 import com.google.android.gms.internal.ads.zzxl;
 
-import d.p.e_2;
-import d.p.h_2;
-import d.p.q;
-import d.p.r;
-
 import e.d.b.a.a.b;
 import e.d.b.d.e.a.gf0;
 
@@ -38,7 +38,7 @@ import java.util.Date;
  * one loaded for later. The activity to show it in is tracked through the activity lifecycle
  * callbacks.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks  {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks  {
 
     /**
      * Static, so the flag is shared by every instance. While it is true, onStart loads instead of
@@ -62,10 +62,10 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         this.prefs = this.application.prefs;
 
         // Register for process lifecycle events.
-        r.i.f.a(this);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
     }
 
-    @q(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // The cached ad is shown only when nothing else is showing and it is under four hours old.
         // In every other case this falls through to loadAd, which itself returns early when a

@@ -10,10 +10,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import d.i.c.a;
 
 import e.d.d.w.k;
 import e.d.d.w.v;
@@ -147,7 +147,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                     .setChannelId(channel_id)
                     .setContentText(content)
                     .setContentIntent(fcmPendingIntent)
-                    .setColor(a.b(getApplicationContext(), R.color.FCMIconColor))
+                    .setColor(ContextCompat.getColor(getApplicationContext(), R.color.FCMIconColor))
                     .setSmallIcon(this.getNotificationIcon())
                     .setWhen(now)
                     .build();

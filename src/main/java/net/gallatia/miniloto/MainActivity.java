@@ -20,6 +20,9 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,7 +31,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.b.c.j_2;
 
 import e.d.d.c_2;
 import e.d.d.w.k;
@@ -70,7 +72,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Main screen. Holds five tabs in a ViewPager, sets up Remote Config and the interstitial counter,
  * and handles the menu actions.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * tabTitles and tabIcons are parallel arrays indexed by page position. The tab loop in
@@ -251,7 +253,7 @@ public class MainActivity extends j_2 {
         remoteConfig.b().b(this, new ConfigFetchListener(this));
         // Create page view and setup data
         ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
-        pagerAdapter = new MainPagerAdapter(this, n());
+        pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
 
         // Create tabs view and data
@@ -263,35 +265,35 @@ public class MainActivity extends j_2 {
         // tabIcons and tabTitles are indexed by i, so more than five tabs would run past the
         // arrays.
         for (int i = 0; i < tabsView.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabsView.g(i);
+            TabLayout.Tab tab = tabsView.getTabAt(i);
             if(tab != null){
                 int tabIconColor = tabIcons[i];
-                HorizontalScrollView tabParent = tab.g;
+                HorizontalScrollView tabParent = tab.parent;
                 if (tabParent == null) {
                     throw new IllegalArgumentException("Tab not attached to a TabLayout");
                 }
-                tab.a(d.b.d.a.a.b(tabParent.getContext(), tabIconColor));
+                tab.setIcon(AppCompatResources.getDrawable(tabParent.getContext(), tabIconColor));
                 // Store the tab's title.
-                tab.a = tabTitles[i];
+                tab.tag = tabTitles[i];
             }
         }
 
         // Add the tab selection listener unless it is already registered.
         TabSelectListener tabSelectListener = new TabSelectListener(this, mainData);
-        if (!tabsView.G.contains(tabSelectListener)) {
-            tabsView.G.add(tabSelectListener);
+        if (!tabsView.selectedListeners.contains(tabSelectListener)) {
+            tabsView.selectedListeners.add(tabSelectListener);
         }
 
         // token holds the title of the current tab, and the refresh action reads it. "LATEST"
         // matches the first page.
         myApp.token = "LATEST";
 
-        d.b.c.a actionBar = s();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Configure the action bar and its icon.
-            actionBar.q(true);
-            actionBar.s(true);
-            actionBar.t(R.drawable.actionbar_icon);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayUseLogoEnabled(true);
+            actionBar.setIcon(R.drawable.actionbar_icon);
         }
 
         FirebaseMessaging.a().f
@@ -332,8 +334,8 @@ public class MainActivity extends j_2 {
                 } catch (ActivityNotFoundException e) {
                     String msg = getString(R.string.msg_playStoreNotInstalled);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        Snackbar snackbar = Snackbar.j(contentView, msg, -1);
-                        snackbar.k();
+                        Snackbar snackbar = Snackbar.make(contentView, msg, Snackbar.LENGTH_SHORT);
+                        snackbar.show();
                     } else {
                         Context context = MyApp.instance;
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();

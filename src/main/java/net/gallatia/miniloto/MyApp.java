@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
+import androidx.multidex.MultiDexApplication;
+
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdSize;
@@ -17,8 +19,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.inmobi.sdk.InMobiSdk;
-
-import d.s.f_2;
 
 import e.d.d.c_2;
 import e.d.d.m.e_2;
@@ -39,7 +39,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MyApp extends f_2 {
+public class MyApp extends MultiDexApplication {
 
     public static final String TAG = MyApp.class.getName();
     /**

@@ -20,6 +20,9 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analysis.AnalysisTabFragment;
@@ -50,7 +53,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ResultScreensTest {
     static final String FEEDS = "android/miniloto/xml/";
     static final String DONE = "Refresh done";
-    static final int DETACH = d.m.b.b0.OP_DETACH, ATTACH = d.m.b.b0.OP_ATTACH;
+    static final int DETACH = FragmentTransaction.OP_DETACH, ATTACH = FragmentTransaction.OP_ATTACH;
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -191,10 +194,10 @@ public class ResultScreensTest {
     }
 
     /** Detaches or attaches a page's fragment: its view goes or comes back, as a pager adapter does it. */
-    static void page(androidx.fragment.app.Fragment fragment, int op) {
-        d.m.b.a transaction = new d.m.b.a(fragment.r);
-        transaction.b(new d.m.b.b0.a(op, fragment));
-        transaction.j();
+    static void page(Fragment fragment, int op) {
+        BackStackRecord transaction = new BackStackRecord(fragment.mFragmentManager);
+        transaction.addOp(new FragmentTransaction.Op(op, fragment));
+        transaction.commitNow();
     }
 
     @Test

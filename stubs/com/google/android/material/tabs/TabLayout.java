@@ -1,5 +1,5 @@
 // Stand-in for Material Components' TabLayout: a scrollable strip (child 0) of tabs made from a ViewPager's
-// page titles; a tab click selects its page and a page change selects its tab, telling the listeners in G.
+// page titles; a tab click selects its page and a page change selects its tab, telling the selected-tab listeners.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -21,14 +21,14 @@ public class TabLayout extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
 
-    /** A tab: its tag (a), its layout (g) and its view. */
-    public static class g_2 {
-        public Object a;
-        public TabLayout g;
+    /** A tab: its tag, its layout and its view. */
+    public static class Tab {
+        public Object tag;
+        public TabLayout parent;
         public final TextView view;
 
-        g_2(TabLayout layout, CharSequence text) {
-            g = layout;
+        Tab(TabLayout layout, CharSequence text) {
+            parent = layout;
             view = new TextView(layout.getContext());
             view.setText(text);
             view.setGravity(Gravity.CENTER);
@@ -36,28 +36,25 @@ public class TabLayout extends HorizontalScrollView {
             view.setOnClickListener(v -> layout.select(this));
         }
 
-        /** setIcon */
-        public g_2 a(Drawable icon) {
+        public Tab setIcon(Drawable icon) {
             view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             return this;
         }
     }
 
-    /** OnTabSelectedListener: c selected, b unselected, a reselected. */
-    public interface d_2 {
-        void c(g_2 tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void a(g_2 tab);
+        void onTabReselected(Tab tab);
 
-        void b(g_2 tab);
+        void onTabUnselected(Tab tab);
     }
 
-    /** The selected-tab listeners. */
-    public final ArrayList<d_2> G = new ArrayList<>();
-    public final ArrayList<g_2> tabs = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    public final ArrayList<Tab> tabs = new ArrayList<>();
     public final LinearLayout strip;
     public ViewPager pager;
-    public g_2 selected;
+    public Tab selected;
     public int mode = MODE_FIXED;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -69,7 +66,7 @@ public class TabLayout extends HorizontalScrollView {
 
     public void setTabMode(int mode) {
         this.mode = mode;
-        for (g_2 tab : tabs) {
+        for (Tab tab : tabs) {
             tab.view.setLayoutParams(new LinearLayout.LayoutParams(mode == MODE_FIXED ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT, mode == MODE_FIXED ? 1 : 0));
         }
@@ -90,7 +87,7 @@ public class TabLayout extends HorizontalScrollView {
         selected = null;
         PagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            g_2 tab = new g_2(this, adapter.getPageTitle(i));
+            Tab tab = new Tab(this, adapter.getPageTitle(i));
             tabs.add(tab);
             strip.addView(tab.view);
         }
@@ -112,26 +109,25 @@ public class TabLayout extends HorizontalScrollView {
         return tabs.size();
     }
 
-    /** getTabAt */
-    public g_2 g(int index) {
+    public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
-    public void select(g_2 tab) {
-        g_2 old = selected;
+    public void select(Tab tab) {
+        Tab old = selected;
         selected = tab;
-        for (g_2 each : tabs) {
+        for (Tab each : tabs) {
             each.view.setBackgroundColor(each == tab ? 0xFFBBDEFB : 0x00000000);
             each.view.setTypeface(null, each == tab ? Typeface.BOLD : Typeface.NORMAL);
         }
-        for (d_2 listener : new ArrayList<>(G)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             if (old == tab) {
-                listener.a(tab);
+                listener.onTabReselected(tab);
             } else {
                 if (old != null) {
-                    listener.b(old);
+                    listener.onTabUnselected(old);
                 }
-                listener.c(tab);
+                listener.onTabSelected(tab);
             }
         }
         scrollTo(tab.view.getLeft(), 0);

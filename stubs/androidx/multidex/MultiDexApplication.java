@@ -1,13 +1,13 @@
 // Stand-in for MultiDexApplication (nothing to load here). At start it sets up the process lifecycle owner,
 // as the lifecycle library's start-up initializer does.
-package d.s;
+package androidx.multidex;
 
 import android.app.Application;
 
-public class f_2 extends Application {
+public class MultiDexApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        d.p.r.init(this);
+        androidx.lifecycle.ProcessLifecycleOwner.init(this);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for AndroidX FragmentTransaction: collects operations that its manager runs on commit.
-package d.m.b;
+package androidx.fragment.app;
 
-import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-public abstract class b0 {
+public abstract class FragmentTransaction {
     public static final int OP_ADD = 1;
     public static final int OP_REMOVE = 3;
     public static final int OP_DETACH = 6;
@@ -13,45 +13,40 @@ public abstract class b0 {
     public static final int OP_MAX_STATE = 10;
 
     /** One operation: a command on a fragment. */
-    public static class a {
+    public static class Op {
         public final int cmd;
         public final Fragment fragment;
-        public d.p.e_2.b state;
+        public Lifecycle.State state;
 
-        public a(int cmd, Fragment fragment) {
+        public Op(int cmd, Fragment fragment) {
             this.cmd = cmd;
             this.fragment = fragment;
         }
     }
 
-    public final ArrayList<a> ops = new ArrayList<>();
+    public final ArrayList<Op> ops = new ArrayList<>();
 
-    /** addOp */
-    public void b(a op) {
+    public void addOp(Op op) {
         ops.add(op);
     }
 
-    /** add(containerId, fragment, tag) */
-    public void e(int containerId, Fragment fragment, String tag, int cmd) {
+    public void doAddOp(int containerId, Fragment fragment, String tag, int cmd) {
         fragment.mContainerId = containerId;
         fragment.mTag = tag;
-        b(new a(cmd, fragment));
+        addOp(new Op(cmd, fragment));
     }
 
-    /** setMaxLifecycle */
-    public b0 h(Fragment fragment, d.p.e_2.b state) {
-        a op = new a(OP_MAX_STATE, fragment);
+    public FragmentTransaction setMaxLifecycle(Fragment fragment, Lifecycle.State state) {
+        Op op = new Op(OP_MAX_STATE, fragment);
         op.state = state;
-        b(op);
+        addOp(op);
         return this;
     }
 
-    /** remove */
-    public b0 f(Fragment fragment) {
-        b(new a(OP_REMOVE, fragment));
+    public FragmentTransaction remove(Fragment fragment) {
+        addOp(new Op(OP_REMOVE, fragment));
         return this;
     }
 
-    /** commitNow */
-    public abstract void j();
+    public abstract void commitNow();
 }

@@ -1,9 +1,9 @@
 // Stand-in for AndroidX MethodCallsLogger: the methods a generated adapter has called.
-package d.p;
+package androidx.lifecycle;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class n {
-    public final Map<String, Integer> a = new HashMap<>();
+public class MethodCallsLogger {
+    public final Map<String, Integer> mCalledMethods = new HashMap<>();
 }

@@ -1,13 +1,8 @@
 // Stand-in for AndroidX PreferenceInflater: builds the preference tree of a preferences XML (the kinds
 // this app's XML uses: PreferenceScreen and ListPreference).
-package d.t;
+package androidx.preference;
 
 import android.content.Context;
-
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -15,19 +10,18 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class i_2 {
+public class PreferenceInflater {
     static final String NS = "http://schemas.android.com/apk/res/android";
 
     public final Context context;
-    public final j_2 manager;
+    public final PreferenceManager manager;
 
-    public i_2(Context context, j_2 manager) {
+    public PreferenceInflater(Context context, PreferenceManager manager) {
         this.context = context;
         this.manager = manager;
     }
 
-    /** inflate */
-    public Preference c(XmlPullParser parser, PreferenceGroup root) {
+    public Preference inflate(XmlPullParser parser, PreferenceGroup root) {
         ArrayList<Preference> open = new ArrayList<>();
         Preference top = root;
         try {

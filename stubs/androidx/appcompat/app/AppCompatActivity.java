@@ -1,23 +1,22 @@
-// Stand-in for AppCompatActivity: an activity with a fragment manager (n()) that follows its lifecycle, and
-// the framework's action bar behind s().
-package d.b.c;
+// Stand-in for AppCompatActivity: an activity with a fragment manager that follows its lifecycle, and
+// the framework's action bar behind getSupportActionBar().
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.os.Bundle;
 
-public class j_2 extends Activity {
-    public final d.m.b.r fragments = new d.m.b.r(this, null);
+import androidx.fragment.app.FragmentManager;
 
-    /** getSupportFragmentManager */
-    public d.m.b.r n() {
+public class AppCompatActivity extends Activity {
+    public final FragmentManager fragments = new FragmentManager(this, null);
+
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
-    /** getSupportActionBar */
-    public a s() {
-        ActionBar bar = getActionBar();
-        return bar == null ? null : new a(bar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new ActionBar(bar);
     }
 
     @Override

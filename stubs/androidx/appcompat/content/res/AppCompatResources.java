@@ -1,11 +1,11 @@
 // Stand-in for AppCompatResources: getDrawable.
-package d.b.d.a;
+package androidx.appcompat.content.res;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class a {
-    public static Drawable b(Context context, int resId) {
+public final class AppCompatResources {
+    public static Drawable getDrawable(Context context, int resId) {
         return context.getDrawable(resId);
     }
 }

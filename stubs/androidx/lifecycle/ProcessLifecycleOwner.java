@@ -1,32 +1,32 @@
 // Stand-in for AndroidX ProcessLifecycleOwner: ON_START when the first activity of the app starts (the app
 // comes to the foreground), ON_STOP when the last one stops.
-package d.p;
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class r implements i_2, Application.ActivityLifecycleCallbacks {
-    public static r i;
-    public final e_2 f = new e_2(this);
+public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    public static ProcessLifecycleOwner sInstance;
+    public final Lifecycle mRegistry = new Lifecycle(this);
     public int started;
 
     public static void init(Application application) {
-        i = new r();
-        application.registerActivityLifecycleCallbacks(i);
+        sInstance = new ProcessLifecycleOwner();
+        application.registerActivityLifecycleCallbacks(sInstance);
     }
 
     @Override
     public void onActivityPostStarted(Activity activity) {
         if (started++ == 0) {
-            f.dispatch(e_2.a.ON_START);
+            mRegistry.dispatch(Lifecycle.Event.ON_START);
         }
     }
 
     @Override
     public void onActivityPostStopped(Activity activity) {
         if (--started == 0) {
-            f.dispatch(e_2.a.ON_STOP);
+            mRegistry.dispatch(Lifecycle.Event.ON_STOP);
         }
     }
 

@@ -1,30 +1,29 @@
 // Stand-in for AndroidX FragmentManager: holds fragments and moves each to the state of its host (an
 // activity, or a parent fragment for a child manager), capped by the fragment's max lifecycle.
 // States: 0 none, 1 created, 2 view and activity created, 3 started, 4 resumed.
-package d.m.b;
+package androidx.fragment.app;
+
+import androidx.lifecycle.Lifecycle;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class r {
+public class FragmentManager {
     public final Activity host;
     public final Fragment parent;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public int state;
 
-    public r(Activity host, Fragment parent) {
+    public FragmentManager(Activity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
     }
 
-    /** findFragmentByTag */
-    public Fragment I(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (Fragment fragment : fragments) {
             if (tag.equals(fragment.mTag)) {
                 return fragment;
@@ -33,8 +32,7 @@ public class r {
         return null;
     }
 
-    /** getFragments */
-    public List<Fragment> M() {
+    public List<Fragment> getFragments() {
         return new ArrayList<>(fragments);
     }
 
@@ -43,26 +41,26 @@ public class r {
         moveAll();
     }
 
-    public void execute(List<b0.a> ops) {
-        for (b0.a op : ops) {
+    public void execute(List<FragmentTransaction.Op> ops) {
+        for (FragmentTransaction.Op op : ops) {
             Fragment fragment = op.fragment;
             switch (op.cmd) {
-                case b0.OP_ADD:
+                case FragmentTransaction.OP_ADD:
                     if (!fragments.contains(fragment)) {
                         fragments.add(fragment);
                     }
                     break;
-                case b0.OP_REMOVE:
+                case FragmentTransaction.OP_REMOVE:
                     fragment.mRemoving = true;
                     break;
-                case b0.OP_DETACH:
+                case FragmentTransaction.OP_DETACH:
                     fragment.mDetached = true;
                     break;
-                case b0.OP_ATTACH:
+                case FragmentTransaction.OP_ATTACH:
                     fragment.mDetached = false;
                     break;
-                case b0.OP_MAX_STATE:
-                    fragment.mMaxState = op.state == d.p.e_2.b.CREATED ? 1 : op.state.ordinal();
+                case FragmentTransaction.OP_MAX_STATE:
+                    fragment.mMaxState = op.state == Lifecycle.State.CREATED ? 1 : op.state.ordinal();
                     break;
             }
         }
@@ -84,25 +82,25 @@ public class r {
             switch (fragment.mState) {
                 case 0:
                     fragment.mHost = host;
-                    fragment.r = this;
-                    fragment.O(host);
-                    fragment.R(null);
+                    fragment.mFragmentManager = this;
+                    fragment.onAttach(host);
+                    fragment.onCreate(null);
                     break;
                 case 1:
                     int id = fragment.mContainerId;
                     ViewGroup container = id == 0 ? null
                             : (ViewGroup) (parent == null ? host.findViewById(id) : parent.mView.findViewById(id));
-                    fragment.mView = fragment.onCreateView(fragment.u(), container, null);
+                    fragment.mView = fragment.onCreateView(fragment.getLayoutInflater(), container, null);
                     if (fragment.mView != null && container != null) {
                         container.addView(fragment.mView);
                     }
-                    fragment.L(null);
+                    fragment.onActivityCreated(null);
                     break;
                 case 2:
                     fragment.onStart();
                     break;
                 case 3:
-                    fragment.l0();
+                    fragment.onResume();
                     break;
             }
             fragment.mState++;
@@ -116,13 +114,13 @@ public class r {
             }
             switch (fragment.mState) {
                 case 4:
-                    fragment.g0();
+                    fragment.onPause();
                     break;
                 case 3:
-                    fragment.o0();
+                    fragment.onStop();
                     break;
                 case 2:
-                    fragment.X();
+                    fragment.onDestroyView();
                     View view = fragment.mView;
                     if (view != null && view.getParent() != null) {
                         ((ViewGroup) view.getParent()).removeView(view);
@@ -130,10 +128,10 @@ public class r {
                     fragment.mView = null;
                     break;
                 case 1:
-                    fragment.W();
-                    fragment.Y();
+                    fragment.onDestroy();
+                    fragment.onDetach();
                     fragment.mHost = null;
-                    fragment.r = null;
+                    fragment.mFragmentManager = null;
                     break;
             }
             fragment.mState--;
