@@ -11,7 +11,7 @@ import net.gallatia.miniloto.R;
 import org.json.JSONObject;
 
 /**
- * Copies the remote "miniloto_ads" JSON into prefs and into the main data counters. When task.o()
+ * Copies the remote "miniloto_ads" JSON into prefs and into the main data counters. When task.isSuccessful()
  * is false, nothing is read or stored.
  */
 public final class ConfigFetchListener implements OnCompleteListener {
@@ -25,9 +25,9 @@ public final class ConfigFetchListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         MainActivity activity1 = activity;
 
-        if (task.o()) {
-            activity1.remoteConfig.a();
-            String str_miniloto_ads = activity1.remoteConfig.d("miniloto_ads");
+        if (task.isSuccessful()) {
+            activity1.remoteConfig.activate();
+            String str_miniloto_ads = activity1.remoteConfig.getString("miniloto_ads");
             // Every key is required. A missing key or a wrong type throws before the editor
             // exists, so a partial config stores nothing. The spellings "intersitialAds" and
             // "instersitial_ads" must match the config exactly.

@@ -18,8 +18,8 @@ public final class TokenTaskListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         FCMMessagingService service1 = service;
         // new Handler() uses the calling thread's looper. The registration is sent three seconds
-        // after task.o() is true.
-        if (task.o()) {
+        // after task.isSuccessful() is true.
+        if (task.isSuccessful()) {
             new Handler().postDelayed(new DelayedSubscribeTask(service1), 3000L);
         }
     }

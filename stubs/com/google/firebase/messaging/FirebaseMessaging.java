@@ -14,7 +14,7 @@ public class FirebaseMessaging {
 
     public final Set<String> topics = Collections.synchronizedSet(new HashSet<>());
     // The topics subscriber.
-    public final Task<FirebaseMessaging> f = Tasks.e(this);
+    public final Task<FirebaseMessaging> topicsSubscriberTask = Tasks.forResult(this);
     private String token;
 
     public static synchronized FirebaseMessaging getInstance() {
@@ -24,19 +24,15 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public static FirebaseMessaging a() {
-        return getInstance();
-    }
-
     public synchronized Task<String> getToken() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }
-        return Tasks.e(token);
+        return Tasks.forResult(token);
     }
 
     public Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
-        return Tasks.e(null);
+        return Tasks.forResult(null);
     }
 }

@@ -5,15 +5,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import e.d.d.w.v;
-
 public class FirebaseMessagingService extends Service {
-    // onNewToken
-    public void g(String token) {
+    public void onNewToken(String token) {
     }
 
-    // onMessageReceived
-    public void e(v message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override

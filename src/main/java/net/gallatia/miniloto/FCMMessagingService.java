@@ -14,9 +14,8 @@ import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import e.d.d.w.k;
-import e.d.d.w.v;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.messaging.SubscribeToTopicContinuation;
 
 import app.analysis.Prefs;
 import app.analysis.common.RegistrationRequest;
@@ -43,25 +42,25 @@ public class FCMMessagingService extends FirebaseMessagingService {
     public String token;
 
     @Override
-    public void g(String token) {
+    public void onNewToken(String token) {
         this.token = token;
         // Save the token to the application preferences.
         Prefs.getInstance().getEditor().putString("TOKEN_ID", token).commit();
 
         // Subscribe to the notification topic.
-        FirebaseMessaging.a().f
-                .p(new k(getString(R.string.fcm_topic)))
-                .c(new TokenTaskListener(FCMMessagingService.this));
+        FirebaseMessaging.getInstance().topicsSubscriberTask
+                .onSuccessTask(new SubscribeToTopicContinuation(getString(R.string.fcm_topic)))
+                .addOnCompleteListener(new TokenTaskListener(FCMMessagingService.this));
         sendRegistrationToServer(token);
     }
 
     @Override
-    public void e(v remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         codeNotified = false;
         // Check if message contains a data payload.
-        if (remoteMessage.M0().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             Resources resources = getResources();
-            Map<String, String> data = remoteMessage.M0();
+            Map<String, String> data = remoteMessage.getData();
             String code = data.get("code");
 
             if (code != null) {
@@ -79,9 +78,9 @@ public class FCMMessagingService extends FirebaseMessagingService {
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.N0() != null && !codeNotified) {
-            String message = remoteMessage.N0().b;
-            String title = remoteMessage.N0().a;
+        if (remoteMessage.getNotification() != null && !codeNotified) {
+            String message = remoteMessage.getNotification().body;
+            String title = remoteMessage.getNotification().title;
             this.showNotification(message, title);
         }
     }

@@ -29,16 +29,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.SubscribeToTopicContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCall;
+import com.google.firebase.remoteconfig.SetDefaultsContinuation;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-
-import e.d.d.c_2;
-import e.d.d.w.k;
-import e.d.d.z.e_2;
-import e.d.d.z.g_2;
-import e.d.d.z.l;
-import e.d.d.z.p;
-import e.d.d.z.r.f_2;
 
 import app.analysis.ChartFragment;
 import app.analysis.ChartPagerAdapter;
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
     public InterstitialLoader mainData;
     public String currentTab;
 
-    public g_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public MainPagerAdapter pagerAdapter;
     /**
      * Set by the first back press; a second press while it is set exits.
@@ -159,18 +159,18 @@ public class MainActivity extends AppCompatActivity {
         this.prefs = myApp.prefs;
 
         // Get the default Remote Config instance.
-        c_2 firebaseApp = c_2.b();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d.a(p.class).b("firebase");
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).get("firebase");
 
         // Config settings with an interval of 3600 seconds.
-        l.b settings = new l.b();
-        settings.a(3600L);
-        l configSettings = new l(settings, null);
-        Tasks.c(remoteConfig.c, new e_2(remoteConfig, configSettings));
+        FirebaseRemoteConfigSettings.Builder settings = new FirebaseRemoteConfigSettings.Builder();
+        settings.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settings, null);
+        Tasks.call(remoteConfig.executor, new SetConfigSettingsCall(remoteConfig, configSettings));
 
         // Read the in-app default Remote Config values from XML.
-        Context context = remoteConfig.a;
+        Context context = remoteConfig.context;
         // Each <entry> needs a <key> and a <value> text. Entries missing either are logged and
         // dropped, and a later duplicate key overwrites an earlier one.
         HashMap<String, String> defaults = new HashMap<>();
@@ -222,16 +222,16 @@ public class MainActivity extends AppCompatActivity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ex);
         }
 
-        f_2 defaultsContainer = null;
+        ConfigContainer defaultsContainer = null;
         try {
-            defaultsContainer = new f_2(new JSONObject(defaults), f_2.f, new JSONArray(), new JSONObject());
+            defaultsContainer = new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject());
         } catch (JSONException ex) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex);
-            Tasks.e(null);
+            Tasks.forResult(null);
         }
         // Defaults are applied only when the JSON container could be built.
         if (defaultsContainer != null) {
-            remoteConfig.f.c(defaultsContainer).p(e.d.d.z.f_2.a);
+            remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(SetDefaultsContinuation.INSTANCE);
         }
 
         // The loader is shared across activity recreations. Only the first creation passes this
@@ -243,14 +243,14 @@ public class MainActivity extends AppCompatActivity {
         mainData = InterstitialLoader.instance;
         // A stored "initCount" in prefs wins over the Remote Config value, and missing or empty
         // becomes "0". parseInt throws NumberFormatException on non-numeric text.
-        String count = prefs.getString("initCount", remoteConfig.d("initCount"));
+        String count = prefs.getString("initCount", remoteConfig.getString("initCount"));
         if (count == null || count.equals("")) {
             count = "0";
         }
 
         mainData.clickCount = Integer.parseInt(count);
 
-        remoteConfig.b().b(this, new ConfigFetchListener(this));
+        remoteConfig.fetch().addOnCompleteListener(this, new ConfigFetchListener(this));
         // Create page view and setup data
         ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
         pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
@@ -296,8 +296,8 @@ public class MainActivity extends AppCompatActivity {
             actionBar.setIcon(R.drawable.actionbar_icon);
         }
 
-        FirebaseMessaging.a().f
-                .p(new k(getString(R.string.fcm_topic)));
+        FirebaseMessaging.getInstance().topicsSubscriberTask
+                .onSuccessTask(new SubscribeToTopicContinuation(getString(R.string.fcm_topic)));
 
         setTitle(getString(R.string.app_name));
     }

@@ -17,11 +17,10 @@ import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.inmobi.sdk.InMobiSdk;
-
-import e.d.d.c_2;
-import e.d.d.m.e_2;
 
 import app.analysis.common.RegistrationRequest;
 import app.analysis.Prefs;
@@ -66,8 +65,8 @@ public class MyApp extends MultiDexApplication {
 
         super.onCreate();
 
-        c_2.e(this);
-        e_2.a().b(!debugEnabled);
+        FirebaseApp.initializeApp(this);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(!debugEnabled);
 
         // The instance must be set before the AppLovin calls below, which pass MyApp.instance
         // rather than this.

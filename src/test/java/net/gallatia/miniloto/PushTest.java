@@ -13,10 +13,9 @@ import android.os.Looper;
 import app.analysis.Prefs;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 
 import dataserver.DataServer;
-
-import e.d.d.w.v;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -42,7 +41,7 @@ public class PushTest {
     public void aNewTokenIsStoredSubscribedAndRegisteredNowAndThreeSecondsLater() throws Exception {
         DataServer.start();
         String token = "token-" + System.nanoTime();
-        service().g(token);
+        service().onNewToken(token);
 
         assertEquals(token, Prefs.getInstance().getTokenId());
         assertTrue(FirebaseMessaging.getInstance().topics.contains(MyApp.instance.getString(R.string.fcm_topic)));
@@ -63,19 +62,21 @@ public class PushTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         FCMMessagingService service = service();
-        service.e(new v(Map.of("code", "2"), null));
+        service.onMessageReceived(new RemoteMessage(Map.of("code", "2"), null));
         Notification coded = shadowOf(notifications).getNotification(1);
         assertEquals(app.getString(R.string.fcm_title), coded.extras.getCharSequence(Notification.EXTRA_TITLE));
         assertEquals(app.getString(R.string.fcm_msg_2), coded.extras.getCharSequence(Notification.EXTRA_TEXT));
         assertEquals(app.getString(R.string.default_notification_channel_id), coded.getChannelId());
 
-        service.e(new v(Collections.emptyMap(), new v.a("Draw 2452", "The results are out")));
+        service.onMessageReceived(new RemoteMessage(Collections.emptyMap(),
+                new RemoteMessage.Notification("Draw 2452", "The results are out")));
         Notification plain = shadowOf(notifications).getNotification(1);
         assertEquals("Draw 2452", plain.extras.getCharSequence(Notification.EXTRA_TITLE));
         assertEquals("The results are out", plain.extras.getCharSequence(Notification.EXTRA_TEXT));
 
         // A code this app has no text for: the notification payload is shown
-        service.e(new v(Map.of("code", "99"), new v.a("Draw 2453", "New results")));
+        service.onMessageReceived(new RemoteMessage(Map.of("code", "99"),
+                new RemoteMessage.Notification("Draw 2453", "New results")));
         assertEquals("New results", shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 }

@@ -22,6 +22,7 @@ import app.analysis.LatestFragment;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.Map;
 
@@ -41,7 +42,7 @@ public class RemoteConfigAndAdsTest {
         MainActivity main = launch();
         SharedPreferences prefs = MyApp.instance.prefs;
 
-        assertEquals("1", main.remoteConfig.d("initCount"));
+        assertEquals("1", main.remoteConfig.getString("initCount"));
         assertEquals("1", prefs.getString("initCount", null));
         assertEquals("3", prefs.getString("intersitialAds", null));
         assertFalse(prefs.getBoolean("latest", true) || prefs.getBoolean("draw", true) || prefs.getBoolean("openAds", true));
@@ -60,10 +61,10 @@ public class RemoteConfigAndAdsTest {
         main.mainData.clicksPerAd = 7;
         // The console's config lacks all but the interstitial settings.
         String partial = "{\"intersitialAds\": {\"initCount\": \"2\", \"instersitial_ads\": \"4\"}}";
-        main.remoteConfig.f.c(new e.d.d.z.r.f_2(new JSONObject(Map.of("miniloto_ads", partial)), e.d.d.z.r.f_2.f,
-                new JSONArray(), new JSONObject()));
+        main.remoteConfig.defaultConfigsCache.put(new ConfigContainer(new JSONObject(Map.of("miniloto_ads", partial)),
+                ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject()));
 
-        new ConfigFetchListener(main).onComplete(main.remoteConfig.b());
+        new ConfigFetchListener(main).onComplete(main.remoteConfig.fetch());
         assertTrue(prefs.getAll().isEmpty());
         assertEquals(7, main.mainData.clicksPerAd);
     }

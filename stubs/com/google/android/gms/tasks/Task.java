@@ -18,10 +18,6 @@ public class Task<T> {
         return exception == null;
     }
 
-    public boolean o() {
-        return isSuccessful();
-    }
-
     public T getResult() {
         if (exception != null) {
             throw new RuntimeException(exception);
@@ -35,16 +31,11 @@ public class Task<T> {
         return this;
     }
 
-    public Task<T> b(Activity activity, OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
         return addOnCompleteListener(listener);
     }
 
-    public Task<T> c(OnCompleteListener<T> listener) {
-        return addOnCompleteListener(listener);
-    }
-
-    // onSuccessTask
-    public <R> Task<R> p(SuccessContinuation<T, R> continuation) {
+    public <R> Task<R> onSuccessTask(SuccessContinuation<T, R> continuation) {
         if (exception != null) {
             return new Task<>(null, exception);
         }

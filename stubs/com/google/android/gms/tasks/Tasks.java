@@ -10,8 +10,8 @@ public final class Tasks {
     private Tasks() {
     }
 
-    // call: runs the callable on the executor and waits for it, so the task is complete when returned.
-    public static <T> Task<T> c(Executor executor, Callable<T> callable) {
+    // Runs the callable on the executor and waits for it, so the task is complete when returned.
+    public static <T> Task<T> call(Executor executor, Callable<T> callable) {
         FutureTask<T> future = new FutureTask<>(callable);
         executor.execute(future);
         try {
@@ -25,8 +25,7 @@ public final class Tasks {
         }
     }
 
-    // forResult
-    public static <T> Task<T> e(T result) {
+    public static <T> Task<T> forResult(T result) {
         return new Task<>(result, null);
     }
 }

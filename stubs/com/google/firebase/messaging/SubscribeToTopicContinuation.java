@@ -1,14 +1,13 @@
 // Stand-in for Firebase Cloud Messaging (topic subscribe continuation): subscribes the messaging instance to a topic.
-package e.d.d.w;
+package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.FirebaseMessaging;
 
-public final class k implements SuccessContinuation<FirebaseMessaging, Void> {
+public final class SubscribeToTopicContinuation implements SuccessContinuation<FirebaseMessaging, Void> {
     private final String topic;
 
-    public k(String topic) {
+    public SubscribeToTopicContinuation(String topic) {
         this.topic = topic;
     }
 

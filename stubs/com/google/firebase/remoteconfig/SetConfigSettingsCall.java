@@ -1,13 +1,13 @@
 // Stand-in for Firebase Remote Config (set-settings call): stores the settings in the remote config.
-package e.d.d.z;
+package com.google.firebase.remoteconfig;
 
 import java.util.concurrent.Callable;
 
-public final class e_2 implements Callable<Void> {
-    private final g_2 remoteConfig;
-    private final l settings;
+public final class SetConfigSettingsCall implements Callable<Void> {
+    private final FirebaseRemoteConfig remoteConfig;
+    private final FirebaseRemoteConfigSettings settings;
 
-    public e_2(g_2 remoteConfig, l settings) {
+    public SetConfigSettingsCall(FirebaseRemoteConfig remoteConfig, FirebaseRemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }

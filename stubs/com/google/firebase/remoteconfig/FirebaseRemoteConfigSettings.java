@@ -1,18 +1,17 @@
 // Stand-in for Firebase Remote Config (FirebaseRemoteConfigSettings): the minimum fetch interval.
-package e.d.d.z;
+package com.google.firebase.remoteconfig;
 
-public class l {
+public class FirebaseRemoteConfigSettings {
     public final long minimumFetchIntervalSeconds;
 
-    public l(b builder, Object unused) {
+    public FirebaseRemoteConfigSettings(Builder builder, Object unused) {
         this.minimumFetchIntervalSeconds = builder.seconds;
     }
 
-    public static class b {
+    public static class Builder {
         long seconds = 12 * 60 * 60;
 
-        // setMinimumFetchIntervalInSeconds
-        public b a(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             this.seconds = seconds;
             return this;
         }
