@@ -2,19 +2,18 @@ package app.adcolony;
 
 import android.util.Log;
 
+import com.adcolony.sdk.AdColonyAdView;
+import com.adcolony.sdk.AdColonyAdViewListener;
+import com.adcolony.sdk.AdColonyZone;
 import com.google.ads.mediation.adcolony.AdColonyMediationAdapter;
 import com.google.android.gms.ads.mediation.MediationBannerListener;
 import com.jirbo.adcolony.AdColonyAdapter;
 
-import e.a.a.j_2;
-import e.a.a.k;
-import e.a.a.t;
-
 /**
- * No callback checks adapter for null. With a null adapter, e throws NullPointerException, and the
- * other callbacks pass null to the listener.
+ * No callback checks adapter for null. With a null adapter, onRequestFilled throws NullPointerException, and
+ * the other callbacks pass null to the listener.
  */
-public class BannerListenerAdapter extends k
+public class BannerListenerAdapter extends AdColonyAdViewListener
 {
 	public MediationBannerListener	listener;
 	public AdColonyAdapter			adapter;
@@ -26,43 +25,43 @@ public class BannerListenerAdapter extends k
 	}
 
 	@Override
-	public void a(j_2 ad)
+	public void onClicked(AdColonyAdView ad)
 	{
-		listener.h(adapter);
+		listener.onAdClicked(adapter);
 	}
 
 	@Override
-	public void b(j_2 ad)
+	public void onClosed(AdColonyAdView ad)
 	{
-		listener.a(adapter);
+		listener.onAdClosed(adapter);
 	}
 
 	@Override
-	public void c(j_2 ad)
+	public void onLeftApplication(AdColonyAdView ad)
 	{
-		listener.l(adapter);
+		listener.onAdLeftApplication(adapter);
 	}
 
 	@Override
-	public void d(j_2 ad)
+	public void onOpened(AdColonyAdView ad)
 	{
-		listener.s(adapter);
+		listener.onAdOpened(adapter);
 	}
 
 	@Override
-	public void e(j_2 ad)
+	public void onRequestFilled(AdColonyAdView ad)
 	{
-		// Only e stores the ad on the adapter; the other callbacks only forward.
-		adapter.g = ad;
-		listener.k(adapter);
+		// Only onRequestFilled stores the ad on the adapter; the other callbacks only forward.
+		adapter.adColonyAdView = ad;
+		listener.onAdLoaded(adapter);
 	}
 
 	@Override
-	public void f(t reward)
+	public void onRequestNotFilled(AdColonyZone zone)
 	{
 		String error_msg = AdColonyMediationAdapter.createSdkError();
 		Log.w(AdColonyMediationAdapter.TAG, error_msg);
 
-		listener.A(adapter, 100);
+		listener.onAdFailedToLoad(adapter, 100);
 	}
 }

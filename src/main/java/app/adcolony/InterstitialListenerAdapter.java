@@ -2,19 +2,19 @@ package app.adcolony;
 
 import android.util.Log;
 
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyZone;
 import com.google.ads.mediation.adcolony.AdColonyMediationAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.jirbo.adcolony.AdColonyAdapter;
 
-import e.a.a.p;
-import e.a.a.q;
-import e.a.a.t;
-
 /**
- * Every callback first stores the ad in adapter.d_5 and then notifies the listener. Once adapter
- * is null, every callback returns without doing anything.
+ * Every callback first stores the ad in adapter.adColonyInterstitial and then notifies the listener. Once
+ * adapter is null, every callback returns without doing anything.
  */
-public class InterstitialListenerAdapter extends q
+public class InterstitialListenerAdapter extends AdColonyInterstitialListener
 {
 	public MediationInterstitialListener	listener;
 	public AdColonyAdapter					adapter;
@@ -26,80 +26,80 @@ public class InterstitialListenerAdapter extends q
 	}
 
 	@Override
-	public void a(p ad)
+	public void onClicked(AdColonyInterstitial ad)
 	{
 		if ( adapter == null )
 			return;
-		adapter.d_5 = ad;
-		listener.w(adapter);
+		adapter.adColonyInterstitial = ad;
+		listener.onAdClicked(adapter);
 	}
 
 	@Override
-	public void b(p ad)
+	public void onClosed(AdColonyInterstitial ad)
 	{
 		if ( adapter == null )
 			return;
-		adapter.d_5 = ad;
-		listener.t(adapter);
+		adapter.adColonyInterstitial = ad;
+		listener.onAdClosed(adapter);
 	}
 
 	@Override
-	public void c(p ad)
+	public void onExpiring(AdColonyInterstitial ad)
 	{
 		if ( adapter == null )
 			return;
-		adapter.d_5 = ad;
-		// ad must be non-null here, because its h field is read before the call.
-		e.a.a.a.i(ad.h, this);
+		adapter.adColonyInterstitial = ad;
+		// ad must be non-null here, because its zoneID field is read before the call.
+		AdColony.requestInterstitial(ad.zoneID, this);
 	}
 
 	@Override
-	public void d(p ad, String zone_id, int views_remaining)
+	public void onIAPEvent(AdColonyInterstitial ad, String zone_id, int views_remaining)
 	{
 		if ( adapter == null )
 			return;
-		adapter.d_5 = ad;
+		adapter.adColonyInterstitial = ad;
 	}
 
 	@Override
-	public void e(p ad)
+	public void onLeftApplication(AdColonyInterstitial ad)
 	{
 		if ( adapter == null )
 			return;
-		adapter.d_5 = ad;
-		listener.e(adapter);
+		adapter.adColonyInterstitial = ad;
+		listener.onAdLeftApplication(adapter);
 	}
 
 	@Override
-	public void f(p ad)
+	public void onOpened(AdColonyInterstitial ad)
 	{
 		if ( adapter == null )
 			return;
-		adapter.d_5 = ad;
-		listener.z(adapter);
+		adapter.adColonyInterstitial = ad;
+		listener.onAdOpened(adapter);
 	}
 
 	@Override
-	public void g(p ad)
+	public void onRequestFilled(AdColonyInterstitial ad)
 	{
 		if ( adapter == null )
 			return;
-		adapter.d_5 = ad;
-		listener.q(adapter);
+		adapter.adColonyInterstitial = ad;
+		listener.onAdLoaded(adapter);
 	}
 
 	@Override
-	public void h(t reward)
+	public void onRequestNotFilled(AdColonyZone zone)
 	{
 		if ( adapter == null )
 			return;
-		// d_5 is cleared instead of being set, so no earlier ad stays attached to the adapter when
+		// adColonyInterstitial is cleared instead of being set, so no earlier ad stays attached to the adapter when
 		// the error is reported.
-		adapter.d_5 = null;
+		adapter.adColonyInterstitial = null;
 
 		String error_msg = AdColonyMediationAdapter.createSdkError();
 		Log.w(AdColonyMediationAdapter.TAG, error_msg);
 
-		listener.f(adapter, 100);
+		listener.onAdFailedToLoad(adapter, 100);
 	}
 }

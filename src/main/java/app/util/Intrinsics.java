@@ -2,6 +2,8 @@ package app.util;
 
 import java.util.Arrays;
 
+import kotlin.KotlinNullPointerException;
+
 public class Intrinsics {
 
     public static void checkNotNull(Object object, String message) {
@@ -44,7 +46,7 @@ public class Intrinsics {
     }
 
     public static void throwJavaNpe() {
-        throw trimStackTrace(new g.a());
+        throw trimStackTrace(new KotlinNullPointerException());
     }
 
 }

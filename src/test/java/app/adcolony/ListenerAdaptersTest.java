@@ -3,13 +3,12 @@ package app.adcolony;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.adcolony.sdk.AdColonyAdView;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyZone;
 import com.google.android.gms.ads.mediation.MediationBannerListener;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.jirbo.adcolony.AdColonyAdapter;
-
-import e.a.a.j_2;
-import e.a.a.p;
-import e.a.a.t;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -38,15 +37,16 @@ public class ListenerAdaptersTest {
     public void bannerEvents() {
         AdColonyAdapter adapter = new AdColonyAdapter();
         BannerListenerAdapter listener = new BannerListenerAdapter(adapter, recording(MediationBannerListener.class));
-        j_2 ad = new j_2(RuntimeEnvironment.getApplication());
-        listener.a(ad);
-        listener.b(ad);
-        listener.c(ad);
-        listener.d(ad);
-        listener.e(ad);
-        listener.f(new t());
-        assertEquals(Arrays.asList("h", "a", "l", "s", "k", "A100"), calls);
-        assertSame(ad, adapter.g);
+        AdColonyAdView ad = new AdColonyAdView(RuntimeEnvironment.getApplication());
+        listener.onClicked(ad);
+        listener.onClosed(ad);
+        listener.onLeftApplication(ad);
+        listener.onOpened(ad);
+        listener.onRequestFilled(ad);
+        listener.onRequestNotFilled(new AdColonyZone());
+        assertEquals(Arrays.asList("onAdClicked", "onAdClosed", "onAdLeftApplication", "onAdOpened", "onAdLoaded",
+                "onAdFailedToLoad100"), calls);
+        assertSame(ad, adapter.adColonyAdView);
     }
 
     @Test
@@ -54,23 +54,24 @@ public class ListenerAdaptersTest {
         AdColonyAdapter adapter = new AdColonyAdapter();
         InterstitialListenerAdapter listener =
                 new InterstitialListenerAdapter(adapter, recording(MediationInterstitialListener.class));
-        p ad = new p("zone");
-        listener.a(ad);
-        listener.b(ad);
-        listener.d(ad, "product", 1);
-        listener.e(ad);
-        listener.f(ad);
-        listener.g(ad);
-        assertSame(ad, adapter.d_5);
+        AdColonyInterstitial ad = new AdColonyInterstitial("zone");
+        listener.onClicked(ad);
+        listener.onClosed(ad);
+        listener.onIAPEvent(ad, "product", 1);
+        listener.onLeftApplication(ad);
+        listener.onOpened(ad);
+        listener.onRequestFilled(ad);
+        assertSame(ad, adapter.adColonyInterstitial);
         // Expiring: a new one is asked for its zone, and it fills
-        listener.c(ad);
-        assertEquals("zone", adapter.d_5.h);
-        listener.h(new t());
-        assertEquals(null, adapter.d_5);
-        assertEquals(Arrays.asList("w", "t", "e", "z", "q", "q", "f100"), calls);
+        listener.onExpiring(ad);
+        assertEquals("zone", adapter.adColonyInterstitial.zoneID);
+        listener.onRequestNotFilled(new AdColonyZone());
+        assertEquals(null, adapter.adColonyInterstitial);
+        assertEquals(Arrays.asList("onAdClicked", "onAdClosed", "onAdLeftApplication", "onAdOpened", "onAdLoaded",
+                "onAdLoaded", "onAdFailedToLoad100"), calls);
 
         listener.adapter = null;
-        listener.a(ad);
+        listener.onClicked(ad);
         assertEquals(7, calls.size());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNotEquals;
 
+import kotlin.KotlinNullPointerException;
+
 import org.junit.Test;
 
 /** A caller's part: generated null checks call Intrinsics, and the trace starts at the caller. */
@@ -31,7 +33,7 @@ public class IntrinsicsTest {
                 + ".show, parameter text", parameter.getMessage());
         assertEquals("checkParameter", parameter.getStackTrace()[0].getMethodName());
 
-        g.a npe = assertThrows(g.a.class, Intrinsics::throwJavaNpe);
+        KotlinNullPointerException npe = assertThrows(KotlinNullPointerException.class, Intrinsics::throwJavaNpe);
         assertNotEquals(Intrinsics.class.getName(), npe.getStackTrace()[0].getClassName());
     }
 }

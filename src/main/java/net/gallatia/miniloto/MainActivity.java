@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // A second press while exitPending is set ends here without another toast.
         if (exitPending) {
-            e_4.a();
+            AppExit.exit();
             return;
         }
         exitPending = true;

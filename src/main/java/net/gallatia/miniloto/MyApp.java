@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.adcolony.sdk.AdColony;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdSize;
@@ -132,7 +133,7 @@ public class MyApp extends MultiDexApplication {
         /* AdColony SDK */
         // Configure the AdColony SDK with our application's ID.
         // Additionally, ad zones may optionally be configured here.
-        e.a.a.a.g(this,
+        AdColony.configure(this,
                 getString(R.string.AdColony_APP_ID),
                 getString(R.string.AdColony_banner_ID),
                 getString(R.string.AdColony_interstitial_ID));

@@ -2,21 +2,15 @@
 package com.google.android.gms.ads.mediation;
 
 public interface MediationBannerListener {
-    /** Clicked. */
-    void h(MediationBannerAdapter adapter);
+    void onAdClicked(MediationBannerAdapter adapter);
 
-    /** Closed. */
-    void a(MediationBannerAdapter adapter);
+    void onAdClosed(MediationBannerAdapter adapter);
 
-    /** Left application. */
-    void l(MediationBannerAdapter adapter);
+    void onAdLeftApplication(MediationBannerAdapter adapter);
 
-    /** Opened. */
-    void s(MediationBannerAdapter adapter);
+    void onAdOpened(MediationBannerAdapter adapter);
 
-    /** Loaded. */
-    void k(MediationBannerAdapter adapter);
+    void onAdLoaded(MediationBannerAdapter adapter);
 
-    /** Failed to load. */
-    void A(MediationBannerAdapter adapter, int errorCode);
+    void onAdFailedToLoad(MediationBannerAdapter adapter, int errorCode);
 }

@@ -2,21 +2,15 @@
 package com.google.android.gms.ads.mediation;
 
 public interface MediationInterstitialListener {
-    /** Clicked. */
-    void w(MediationInterstitialAdapter adapter);
+    void onAdClicked(MediationInterstitialAdapter adapter);
 
-    /** Closed. */
-    void t(MediationInterstitialAdapter adapter);
+    void onAdClosed(MediationInterstitialAdapter adapter);
 
-    /** Left application. */
-    void e(MediationInterstitialAdapter adapter);
+    void onAdLeftApplication(MediationInterstitialAdapter adapter);
 
-    /** Opened. */
-    void z(MediationInterstitialAdapter adapter);
+    void onAdOpened(MediationInterstitialAdapter adapter);
 
-    /** Loaded. */
-    void q(MediationInterstitialAdapter adapter);
+    void onAdLoaded(MediationInterstitialAdapter adapter);
 
-    /** Failed to load. */
-    void f(MediationInterstitialAdapter adapter, int errorCode);
+    void onAdFailedToLoad(MediationInterstitialAdapter adapter, int errorCode);
 }

@@ -5,8 +5,8 @@ import android.os.Process;
 /**
  * Ends the app (the second back press).
  */
-public final class e_4 {
-    public static void a() {
+public final class AppExit {
+    public static void exit() {
         Process.killProcess(Process.myPid());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AdColony's AdColonyZone: an ad zone.
-package e.a.a;
+package com.adcolony.sdk;
 
-public class t {
+public class AdColonyZone {
 }

@@ -1,11 +1,11 @@
 // Stand-in for AdColony's AdColonyAdView: a banner view that shows nothing.
-package e.a.a;
+package com.adcolony.sdk;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class j_2 extends FrameLayout {
-    public j_2(Context context) {
+public class AdColonyAdView extends FrameLayout {
+    public AdColonyAdView(Context context) {
         super(context);
     }
 }

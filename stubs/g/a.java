@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's KotlinNullPointerException.
-package g;
-
-public class a extends NullPointerException {
-}
