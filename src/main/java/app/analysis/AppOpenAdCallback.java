@@ -17,7 +17,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
      * Resetting isShowingAd before loadAd lets the next ad be shown once it loads.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Drop the finished ad and load a new one.
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
@@ -33,6 +33,6 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

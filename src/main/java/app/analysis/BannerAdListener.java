@@ -11,7 +11,7 @@ public class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void N() {
+    public void onAdLoaded() {
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class BannerAdLoader implements Runnable {
             // The size is set on adView before the request is passed to it.
             AdSize displayedSize = this.owner.app.getAdSize();
             this.owner.adView.setAdSize(displayedSize);
-            this.owner.adView.b(adRequest);
+            this.owner.adView.loadAd(adRequest);
         }
     }
 }

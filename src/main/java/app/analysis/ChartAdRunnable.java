@@ -25,7 +25,7 @@ public final class ChartAdRunnable implements Runnable {
             AdRequest adRequest = new AdRequest(builder);
             AdSize adSize = fragment.app.getAdSize();
             fragment.adView.setAdSize(adSize);
-            fragment.adView.b(adRequest);
+            fragment.adView.loadAd(adRequest);
         }
     }
 }

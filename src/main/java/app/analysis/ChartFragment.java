@@ -172,7 +172,7 @@ public class ChartFragment extends Fragment {
         adContainer = rootView.findViewById(R.id.ad_view_container);
         // A banner left from an earlier view gets a() before a new one replaces it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         adView = new AdView(activity);
 
@@ -191,7 +191,7 @@ public class ChartFragment extends Fragment {
     public void onDestroy() {
         // Destroy Ad View
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
 
@@ -238,7 +238,7 @@ public class ChartFragment extends Fragment {
     public void onPause() {
         // Pairs with d() in onResume, following the fragment lifecycle.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -247,7 +247,7 @@ public class ChartFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -32,6 +32,6 @@ public final class HomeBannerRefresh implements Runnable {
         // The size is applied before the request is sent.
         hotCoolFragment.adView.setAdSize(adSize);
 
-        hotCoolFragment.adView.b(adRequest);
+        hotCoolFragment.adView.loadAd(adRequest);
     }
 }

@@ -12,7 +12,7 @@ public class InterstitialCallback extends FullScreenContentCallback
 	}
 
 	@Override
-	public void a() {
+	public void onAdDismissedFullScreenContent() {
 		// Asks the outer loader to load again with the ad captured at load time.
 		owner.outer.loadAd(owner.capturedAd);
 	}

@@ -51,17 +51,17 @@ public class InterstitialLoader {
                 .setMuteAudio(true)
                 .build();
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.a(ApplovinAdapter.class, extras);
+        builder.addNetworkExtrasBundle(ApplovinAdapter.class, extras);
 
         // AdColony mediation: pre-popup flag.
         Bundle adColonyBundle = new Bundle();
         adColonyBundle.putBoolean("show_pre_popup", PopupOptions.showPrePopup);
         // AdColony mediation: post-popup flag.
         adColonyBundle.putBoolean("show_post_popup", PopupOptions.showPostPopup);
-        builder.a(AdColonyAdapter.class, adColonyBundle);
+        builder.addNetworkExtrasBundle(AdColonyAdapter.class, adColonyBundle);
 
         // adRequest is assigned before loadAd runs, so its null check in loadAd passes.
-        adRequest = builder.c();
+        adRequest = builder.build();
 
         loadAd(activity);
     }
@@ -78,7 +78,7 @@ public class InterstitialLoader {
                         adLoaded = true;
 
                         // Inside this anonymous class, this is the load callback, not the loader.
-                        ad.a(new InterstitialCallback(this));
+                        ad.setFullScreenContentCallback(new InterstitialCallback(this));
                     }
 
                     @Override

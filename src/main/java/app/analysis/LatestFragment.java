@@ -465,7 +465,7 @@ public class LatestFragment extends Fragment {
 
         // If there's an old AdView, we destroy it to save resources
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         // Prepare the state for AdView
@@ -503,13 +503,13 @@ public class LatestFragment extends Fragment {
         }
 
         if(adView != null){
-            adView.a();
+            adView.destroy();
             // Nulled so that onResume(), onPause() and the next onCreateView skip it.
             adView = null;
         }
 
         if(nativeAd != null){
-            nativeAd.a();
+            nativeAd.destroy();
         }
 
         mCalled = true;
@@ -536,14 +536,14 @@ public class LatestFragment extends Fragment {
     @Override
     public void onResume(){
         mCalled = true;
-        if(adView != null) adView.d();
+        if(adView != null) adView.resume();
     }
 
     @Override
     public void onPause()
     {
         mCalled = true;
-        if(adView != null) adView.c();
+        if(adView != null) adView.pause();
     }
 
     /**

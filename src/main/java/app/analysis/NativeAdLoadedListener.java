@@ -35,12 +35,12 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // An ad kept from an earlier load gets a() before the field can be overwritten. This
         // happens even when this load is then dropped.
         if (fragment.nativeAd != null) {
-            fragment.nativeAd.a();
+            fragment.nativeAd.destroy();
         }
         // Without a container the fragment has no view to show the ad in, so the new ad is not
         // kept but destroyed; so is one that arrives once the fragment is detached.
         if (fragment.container == null) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
         if (fragment.activity != null) {
@@ -79,62 +79,62 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             adView.setStoreView(adView.findViewById(R.id.ad_store));
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-            ((TextView) adView.getHeadlineView()).setText(ad.e());
+            ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
             // A missing body stays INVISIBLE and keeps its space, so the headline layout does not
             // shift. The other optional assets collapse with GONE.
-            if (ad.c() == null) {
+            if (ad.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(ad.c());
+                ((TextView) adView.getBodyView()).setText(ad.getBody());
             }
 
-            if (ad.d() == null) {
+            if (ad.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.GONE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(ad.d());
+                ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
             }
 
-            if (ad.f() == null) {
+            if (ad.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(ad.f().a());
+                ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (ad.i() == null) {
+            if (ad.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(ad.i().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (ad.b() == null) {
+            if (ad.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(ad.b());
+                ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
-            if (ad.h() == null) {
+            if (ad.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getPriceView()).setText(ad.h());
+                ((TextView) adView.getPriceView()).setText(ad.getPrice());
                 adView.getPriceView().setVisibility(View.VISIBLE);
             }
 
-            if (ad.j() == null) {
+            if (ad.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getStoreView()).setText(ad.j());
+                ((TextView) adView.getStoreView()).setText(ad.getStore());
                 adView.getStoreView().setVisibility(View.VISIBLE);
             }
 
             // Every asset view is registered and filled before the ad is bound to the view.
             adView.setNativeAd(ad);
-            MediaContent videoMediaContent = ad.g();
+            MediaContent videoMediaContent = ad.getMediaContent();
             // With no media content the media view is hidden rather than left empty.
             if (videoMediaContent != null) {
                 adView.getMediaView().setMediaContent(videoMediaContent);
@@ -142,8 +142,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 VideoController videoController = videoMediaContent.getVideoController();
 
                 // Applies a video lifecycle event callback to the video controller.
-                if (videoController.a()) {
-                    videoController.b(new VideoLifecycleListener(fragment));
+                if (videoController.hasVideoContent()) {
+                    videoController.setVideoLifecycleCallbacks(new VideoLifecycleListener(fragment));
                 }
 
             } else {
@@ -156,7 +156,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 fragment.nativeAdContainer.addView(adView);
             }
         } else {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 }

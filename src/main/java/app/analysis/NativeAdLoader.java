@@ -10,6 +10,8 @@ import com.google.android.gms.internal.ads.zzard;
 
 import net.gallatia.miniloto.R;
 
+import vendor.ads.sdk.internal.util.AdLog;
+
 /**
  * Builds and starts a native ad request for the owning DrawFragment.
  */
@@ -36,19 +38,19 @@ public final class NativeAdLoader implements Runnable {
             try {
                 builder.b_3.Q5(new zzard(loadedListener));
             } catch (RemoteException ex) {
-                e.d.b.a.a.b.G1("Failed to add google native ad listener", ex);
+                AdLog.logWarning("Failed to add google native ad listener", ex);
             }
             VideoOptions.Builder videoBuilder = new VideoOptions.Builder();
-            videoBuilder.a = true;
+            videoBuilder.startMuted = true;
             VideoOptions videoOptions = new VideoOptions(videoBuilder, null);
             NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
-            optionsBuilder.d = videoOptions;
-            builder.c(optionsBuilder.a());
+            optionsBuilder.videoOptions = videoOptions;
+            builder.withNativeAdOptions(optionsBuilder.build());
             // BannerAdListener receives this loader's ad events.
-            builder.b(new BannerAdListener(drawFragment));
-            AdLoader adLoader = builder.a();
+            builder.withAdListener(new BannerAdListener(drawFragment));
+            AdLoader adLoader = builder.build();
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            adLoader.a(new AdRequest(requestBuilder));
+            adLoader.loadAd(new AdRequest(requestBuilder));
         }
     }
 }

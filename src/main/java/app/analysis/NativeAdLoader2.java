@@ -31,7 +31,7 @@ public final class NativeAdLoader2 implements NativeAd.OnNativeAdLoadedListener 
         LatestFragment owner = this.fragment;
         // release the previously shown ad
         if (owner.nativeAd != null) {
-            owner.nativeAd.a();
+            owner.nativeAd.destroy();
         }
 
         // If the fragment has no container or no activity, the new ad is neither stored in
@@ -65,60 +65,60 @@ public final class NativeAdLoader2 implements NativeAd.OnNativeAdLoadedListener 
                     // Every asset is optional: a null value hides its view, and any other value is
                     // written into the view. The view is freshly inflated on each call, so
                     // untouched views keep their layout's visibility.
-                    if(ad.e() == null){
+                    if(ad.getHeadline() == null){
                         adView.getHeadlineView().setVisibility(View.GONE);
                     }else{
                         if(adView.getHeadlineView() != null){
-                            ((TextView)adView.getHeadlineView()).setText(ad.e());
+                            ((TextView)adView.getHeadlineView()).setText(ad.getHeadline());
                         }
                     }
 
-                    if(ad.c() == null){
+                    if(ad.getBody() == null){
                         adView.getBodyView().setVisibility(View.GONE);
                     }else{
                         adView.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView)adView.getBodyView()).setText(ad.c());
+                        ((TextView)adView.getBodyView()).setText(ad.getBody());
                     }
 
-                    if(ad.d() == null){
+                    if(ad.getCallToAction() == null){
                         adView.getCallToActionView().setVisibility(View.GONE);
                     }else{
                         adView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button)adView.getCallToActionView()).setText(ad.d());
+                        ((Button)adView.getCallToActionView()).setText(ad.getCallToAction());
                     }
 
-                    if(ad.f() == null){
+                    if(ad.getIcon() == null){
                         adView.getIconView().setVisibility(View.GONE);
                     }else{
-                        ((ImageView)adView.getIconView()).setImageDrawable(ad.f().a());
+                        ((ImageView)adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
 
-                    if(ad.i() == null){
+                    if(ad.getStarRating() == null){
                         adView.getStarRatingView().setVisibility(View.GONE);
                     }else{
-                        ((RatingBar)adView.getStarRatingView()).setRating(ad.i().floatValue());
+                        ((RatingBar)adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                         adView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
 
-                    if(ad.b() == null){
+                    if(ad.getAdvertiser() == null){
                         adView.getAdvertiserView().setVisibility(View.GONE);
                     }else{
-                        ((TextView)adView.getAdvertiserView()).setText(ad.b());
+                        ((TextView)adView.getAdvertiserView()).setText(ad.getAdvertiser());
                         adView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
 
-                    if(ad.h() == null){
+                    if(ad.getPrice() == null){
                         adView.getPriceView().setVisibility(View.GONE);
                     }else{
-                        ((TextView)adView.getPriceView()).setText(ad.h());
+                        ((TextView)adView.getPriceView()).setText(ad.getPrice());
                         adView.getPriceView().setVisibility(View.VISIBLE);
                     }
 
-                    if(ad.j() == null){
+                    if(ad.getStore() == null){
                         adView.getStoreView().setVisibility(View.GONE);
                     }else{
-                        ((TextView)adView.getStoreView()).setText(ad.j());
+                        ((TextView)adView.getStoreView()).setText(ad.getStore());
                         adView.getStoreView().setVisibility(View.VISIBLE);
                     }
 
@@ -133,7 +133,7 @@ public final class NativeAdLoader2 implements NativeAd.OnNativeAdLoadedListener 
                     }
 
                 }
-            } else ad.a();
-        } else ad.a();
+            } else ad.destroy();
+        } else ad.destroy();
     }
 }

@@ -10,6 +10,8 @@ import com.google.android.gms.internal.ads.zzard;
 
 import net.gallatia.miniloto.R;
 
+import vendor.ads.sdk.internal.util.AdLog;
+
 /**
  * Builds and starts a native ad load for the latest fragment. Loaded ads go to
  * NativeAdLoader2.
@@ -41,24 +43,24 @@ public final class NativeAdLoaderRunnable implements Runnable {
         try {
             builder.b_3.Q5(new zzard(loadedListener));
         } catch (RemoteException ex) {
-            e.d.b.a.a.b.G1("Failed to add google native ad listener", ex);
+            AdLog.logWarning("Failed to add google native ad listener", ex);
         }
 
         // Set NativeAdOptions with the video options
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = true;
+        videoOptionsBuilder.startMuted = true;
         VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.d = videoOptions;
-        builder.c(adOptionsBuilder.a());
+        adOptionsBuilder.videoOptions = videoOptions;
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
         // Set the ad listener
-        builder.b(new SilentAdListener(thisCopy));
+        builder.withAdListener(new SilentAdListener(thisCopy));
 
         // All options and listeners must be set on the builder before the loader is built.
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         AdRequest.Builder adReqBuilder = new AdRequest.Builder();
-        adLoader.a(new AdRequest(adReqBuilder));
+        adLoader.loadAd(new AdRequest(adReqBuilder));
     }
 }

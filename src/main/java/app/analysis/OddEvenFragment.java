@@ -225,7 +225,7 @@ public class OddEvenFragment extends Fragment {
         this.inflater = getLayoutInflater();
 
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         adContainer = rootView.findViewById(R.id.ad_view_container);
         // The AdView is built with activity, which onAttach sets, so this relies on attach having
@@ -245,13 +245,13 @@ public class OddEvenFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (this.adView != null) this.adView.c();
+        if (this.adView != null) this.adView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (this.adView != null) this.adView.d();
+        if (this.adView != null) this.adView.resume();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class OddEvenFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
             this.adView = null;
         }
         if (this.loadThread != null) {

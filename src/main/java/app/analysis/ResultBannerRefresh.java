@@ -32,6 +32,6 @@ public final class ResultBannerRefresh implements Runnable {
         // The size is applied before the request, which is built with no extras, is sent.
         oddEvenFragment.adView.setAdSize(adSize);
 
-        oddEvenFragment.adView.b(adRequest);
+        oddEvenFragment.adView.loadAd(adRequest);
     }
 }

@@ -19,6 +19,6 @@ public class SilentAdListener extends AdListener {
     }
 
     @Override
-    public void N() {
+    public void onAdLoaded() {
     }
 }

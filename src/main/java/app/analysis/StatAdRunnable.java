@@ -24,7 +24,7 @@ public final class StatAdRunnable implements Runnable {
             AdRequest adRequest = new AdRequest(builder);
             AdSize adSize = fragment.app.getAdSize();
             fragment.adView.setAdSize(adSize);
-            fragment.adView.b(adRequest);
+            fragment.adView.loadAd(adRequest);
         }
     }
 }

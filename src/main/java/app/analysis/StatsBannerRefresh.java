@@ -32,6 +32,6 @@ public final class StatsBannerRefresh implements Runnable {
         // The size is applied before the request is sent.
         chartFragment.adView.setAdSize(adSize);
 
-        chartFragment.adView.b(adRequest);
+        chartFragment.adView.loadAd(adRequest);
     }
 }

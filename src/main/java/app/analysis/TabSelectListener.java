@@ -30,7 +30,7 @@ public class TabSelectListener implements TabLayout.OnTabSelectedListener
 			{
 				if ( pageState.adLoaded )
 				{
-					InterstitialLoader.interstitialAd.b(activity);
+					InterstitialLoader.interstitialAd.show(activity);
 					pageState.clickCount = 1;
 				}
 			}

@@ -10,6 +10,6 @@ public class VideoLifecycleListener extends VideoController.VideoLifecycleCallba
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

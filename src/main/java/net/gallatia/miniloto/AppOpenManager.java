@@ -26,10 +26,11 @@ import com.google.android.gms.internal.ads.zzwc;
 import com.google.android.gms.internal.ads.zzwr;
 import com.google.android.gms.internal.ads.zzxl;
 
-import e.d.b.a.a.b;
 import e.d.b.d.e.a.gf0;
 
 import app.analysis.AppOpenAdCallback;
+
+import vendor.ads.sdk.internal.util.AdLog;
 
 import java.util.Date;
 
@@ -71,8 +72,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // In every other case this falls through to loadAd, which itself returns early when a
         // fresh ad exists.
         if (!isShowingAd && isAdAvailable()) {
-            appOpenAd.a(new AppOpenAdCallback(this));
-            appOpenAd.b(currentActivity);
+            appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
+            appOpenAd.show(currentActivity);
         } else {
             loadAd();
         }
@@ -91,7 +92,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public void b(AppOpenAd ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 // loadTime records when this ad arrived, and isAdAvailable measures the ad's age
                 // from it.
                 AppOpenManager.this.appOpenAd = ad;
@@ -99,16 +100,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
             }
         };
 
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
-        Preconditions.j(application, "Context cannot be null.");
-        Preconditions.j(amdID, "adUnitId cannot be null.");
-        Preconditions.j(request, "AdRequest cannot be null.");
+        Preconditions.checkNotNull(application, "Context cannot be null.");
+        Preconditions.checkNotNull(amdID, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(request, "AdRequest cannot be null.");
         zzsw adLoader = new zzsw(application, amdID, request.a(), 1, loadCallback);
         // A RemoteException is logged and swallowed, which leaves appOpenAd unchanged.
         try {
@@ -123,7 +124,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             adLoader.a.k4(new zzsg(adLoader.f, adLoader.c));
             adLoader.a.v3(zzvq.a(adLoader.b, adLoader.d));
         } catch (RemoteException e) {
-            b.N1("#007 Could not call remote method.", e);
+            AdLog.logError("#007 Could not call remote method.", e);
         }
     }
 

@@ -239,7 +239,7 @@ public class MyApp extends MultiDexApplication {
         int adWidth = (int) (widthPixels / density);
 
         // return adaptive banner size for this width.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public int getScreenWidth() {

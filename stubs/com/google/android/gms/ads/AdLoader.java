@@ -14,10 +14,10 @@ public class AdLoader {
     }
 
     /** Loads one native ad; the registered listener gets it at once. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         builder.b_3.loadNative();
         if (builder.adListener != null) {
-            builder.adListener.N();
+            builder.adListener.onAdLoaded();
         }
     }
 
@@ -32,17 +32,17 @@ public class AdLoader {
             this.b_3 = new BlankAdManager(adUnitId);
         }
 
-        public Builder b(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;
         }
 
-        public Builder c(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             nativeAdOptions = options;
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

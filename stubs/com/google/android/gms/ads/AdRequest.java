@@ -23,13 +23,12 @@ public class AdRequest {
     public static class Builder {
         private final Map<Class<?>, Bundle> extras = new LinkedHashMap<>();
 
-        /** Adds network extras for an adapter class. */
-        public Builder a(Class<?> adapterClass, Bundle networkExtras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
             extras.put(adapterClass, networkExtras);
             return this;
         }
 
-        public AdRequest c() {
+        public AdRequest build() {
             return new AdRequest(this);
         }
     }

@@ -12,8 +12,7 @@ public class AdSize {
         this.height = height;
     }
 
-    /** The adaptive anchored banner size for the given width. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp, 50);
     }
 }

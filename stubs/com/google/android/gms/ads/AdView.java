@@ -36,29 +36,17 @@ public class AdView extends FrameLayout {
         return adSize;
     }
 
-    /** Loads an ad; the blank ad is ready at once. */
-    public void b(AdRequest request) {
+    /** The blank ad is ready at once. */
+    public void loadAd(AdRequest request) {
         this.request = request;
-    }
-
-    public void a() {
-        destroy();
     }
 
     public void destroy() {
         destroyed = true;
     }
 
-    public void c() {
-        pause();
-    }
-
     public void pause() {
         paused = true;
-    }
-
-    public void d() {
-        resume();
     }
 
     public void resume() {

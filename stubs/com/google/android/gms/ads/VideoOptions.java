@@ -5,11 +5,10 @@ public class VideoOptions {
     public final boolean startMuted;
 
     public VideoOptions(Builder builder, Object unused) {
-        this.startMuted = builder.a;
+        this.startMuted = builder.startMuted;
     }
 
     public static class Builder {
-        /** Start muted. */
-        public boolean a = true;
+        public boolean startMuted = true;
     }
 }

@@ -7,4 +7,8 @@ public class AdLog {
     public static void logError(String message, Throwable t) {
         Log.e("Ads", message, t);
     }
+
+    public static void logWarning(String message, Throwable t) {
+        Log.w("Ads", message, t);
+    }
 }

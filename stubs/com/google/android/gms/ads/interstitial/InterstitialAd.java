@@ -19,17 +19,16 @@ public class InterstitialAd {
         return adUnitId;
     }
 
-    /** Sets the full-screen content callback. */
-    public void a(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    /** Shows the ad: it is shown and dismissed at once. */
-    public void b(Activity activity) {
+    /** It is shown and dismissed at once. */
+    public void show(Activity activity) {
         shows++;
         if (callback != null) {
-            callback.c();
-            callback.a();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -7,14 +7,13 @@ public class NativeAdOptions {
     public final VideoOptions videoOptions;
 
     private NativeAdOptions(Builder builder) {
-        this.videoOptions = builder.d;
+        this.videoOptions = builder.videoOptions;
     }
 
     public static class Builder {
-        /** Video options. */
-        public VideoOptions d;
+        public VideoOptions videoOptions;
 
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions(this);
         }
     }

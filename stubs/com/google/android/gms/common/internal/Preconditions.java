@@ -5,10 +5,6 @@ public final class Preconditions {
     private Preconditions() {
     }
 
-    public static <T> T j(T reference, Object message) {
-        return checkNotNull(reference, message);
-    }
-
     public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));

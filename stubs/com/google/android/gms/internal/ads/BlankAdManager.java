@@ -30,7 +30,7 @@ public class BlankAdManager implements zzxl {
     @Override
     public void v3(zzvq request) throws RemoteException {
         if (appOpenCallback != null) {
-            appOpenCallback.a.b(new AppOpenAd(appOpenCallback.b));
+            appOpenCallback.a.onAdLoaded(new AppOpenAd(appOpenCallback.b));
         }
     }
 
