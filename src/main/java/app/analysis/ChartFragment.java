@@ -70,7 +70,7 @@ public class ChartFragment extends Fragment {
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);
 
         refreshLayout.setOnRefreshListener(
-                new StatsRefreshListener(this));
+                new ChartRefreshListener(this));
 
         loadChart(false);
     }
@@ -182,7 +182,7 @@ public class ChartFragment extends Fragment {
 
         // Attaching and requesting the banner is deferred to the container's message queue, after
         // this view has been returned.
-        adContainer.post(new StatsBannerRefresh(this));
+        adContainer.post(new ChartBannerRefresh(this));
 
         return rootView;
     }

@@ -486,7 +486,7 @@ public class HistoryFragment extends Fragment {
 
         adContainer = rootView.findViewById(R.id.ad_view_container);
         // Posted, so the runnable runs once the container is attached.
-        adContainer.post(new ChartAdRunnable(this));
+        adContainer.post(new HistoryAdRunnable(this));
 
         return rootView;
     }

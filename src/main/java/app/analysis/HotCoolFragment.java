@@ -142,7 +142,7 @@ public class HotCoolFragment extends Fragment {
         adView.setAdUnitId(unitId);
         adContainer.addView(adView);
         // Posting defers the banner start until the container has been attached and laid out.
-        adContainer.post(new HomeBannerRefresh(this));
+        adContainer.post(new HotCoolBannerRefresh(this));
 
         return rootView;
     }
@@ -151,7 +151,7 @@ public class HotCoolFragment extends Fragment {
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnRefreshListener(new HotCoolRefreshListener(this));
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);
         resourceHelper = LotteryBallTable.getInstance();
 

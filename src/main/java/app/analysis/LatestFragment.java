@@ -314,7 +314,7 @@ public class LatestFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         mCalled = true;
-        refreshLayout.setOnRefreshListener(new RefreshListener4(this));
+        refreshLayout.setOnRefreshListener(new LatestRefreshListener(this));
         progressBar.getIndeterminateDrawable().setColorFilter(  getResources().getColor(R.color.progressBarColor), android.graphics.PorterDuff.Mode.MULTIPLY);
         String ver = app.getAppVersionName();
         ((TextView)rootView.findViewById(R.id.tvNotices)).setText(
@@ -479,7 +479,7 @@ public class LatestFragment extends Fragment {
 
         adContainer = (FrameLayout) rootView.findViewById(R.id.ad_view_container);
         // Posted work runs on the main thread only after this method has returned.
-        adContainer.post(new StatAdRunnable(this));
+        adContainer.post(new LatestAdRunnable(this));
 
         boolean fetchNativeAd = prefs.getBoolean("latest", false);
 

@@ -14,7 +14,7 @@ import vendor.ads.sdk.internal.util.AdLog;
 
 /**
  * Builds and starts a native ad load for the latest fragment. Loaded ads go to
- * NativeAdLoader2.
+ * LatestNativeAdLoadedListener.
  */
 public final class NativeAdLoaderRunnable implements Runnable {
     public final LatestFragment fragment;
@@ -37,7 +37,7 @@ public final class NativeAdLoaderRunnable implements Runnable {
         AdLoader.Builder builder = new AdLoader.Builder(thisCopy.activity, nativeID);
 
         // Register the native ad loaded listener
-        NativeAdLoader2 loadedListener = new NativeAdLoader2(thisCopy);
+        LatestNativeAdLoadedListener loadedListener = new LatestNativeAdLoadedListener(thisCopy);
         // A failed listener registration is only logged. The loader is still built and the request
         // is still sent.
         try {

@@ -187,7 +187,7 @@ public class OddEvenFragment extends Fragment {
         // Tints the spinner before the first load makes it visible.
         progressBar.getIndeterminateDrawable().setColorFilter(getResources()
                 .getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);
-        refreshLayout.setOnRefreshListener(new ResultRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new OddEvenRefreshListener(this));
         // Views are looked up in onCreateView, which runs first, so progressBar and oddEvenTable
         // are set when loading starts.
         loadData(false);
@@ -237,7 +237,7 @@ public class OddEvenFragment extends Fragment {
         adView.setAdUnitId(adUnitID);
         // The banner is set up from a post on adContainer, so it runs after this method has
         // returned the view.
-        adContainer.post(new ResultBannerRefresh(this));
+        adContainer.post(new OddEvenBannerRefresh(this));
 
         return rootView;
     }

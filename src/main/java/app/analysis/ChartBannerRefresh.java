@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdSize;
  * Reattaches the stats banner and loads a new ad. It does nothing once the fragment has no
  * activity.
  */
-public final class StatsBannerRefresh implements Runnable {
+public final class ChartBannerRefresh implements Runnable {
     public final ChartFragment fragment;
 
-    public StatsBannerRefresh(ChartFragment chartFragment) {
+    public ChartBannerRefresh(ChartFragment chartFragment) {
         this.fragment = chartFragment;
     }
 

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdSize;
  * Puts the latest fragment's banner into its container and requests an ad sized by the app.
  * Skipped once the fragment has lost its activity; clearing first avoids a second parent.
  */
-public final class StatAdRunnable implements Runnable {
+public final class LatestAdRunnable implements Runnable {
     public final LatestFragment fragment;
 
-    public StatAdRunnable(LatestFragment fragment) {
+    public LatestAdRunnable(LatestFragment fragment) {
         this.fragment = fragment;
     }
 

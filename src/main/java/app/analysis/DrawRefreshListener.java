@@ -2,10 +2,10 @@ package app.analysis;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class DrawRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final DrawFragment owner;
 
-    public RefreshListener2(DrawFragment drawFragment) {
+    public DrawRefreshListener(DrawFragment drawFragment) {
         this.owner = drawFragment;
     }
 

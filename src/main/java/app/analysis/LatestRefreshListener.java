@@ -5,10 +5,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Swipe-to-refresh listener for the latest results.
  */
-public final class RefreshListener4 implements SwipeRefreshLayout.OnRefreshListener {
+public final class LatestRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final LatestFragment fragment;
 
-    public RefreshListener4(LatestFragment fragment) {
+    public LatestRefreshListener(LatestFragment fragment) {
         this.fragment = fragment;
     }
 

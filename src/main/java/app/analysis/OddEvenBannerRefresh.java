@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdSize;
  * Reattaches the result banner and loads a new ad. It does nothing once the fragment has no
  * activity.
  */
-public final class ResultBannerRefresh implements Runnable {
+public final class OddEvenBannerRefresh implements Runnable {
     public final OddEvenFragment fragment;
 
-    public ResultBannerRefresh(OddEvenFragment oddEvenFragment) {
+    public OddEvenBannerRefresh(OddEvenFragment oddEvenFragment) {
         this.fragment = oddEvenFragment;
     }
 

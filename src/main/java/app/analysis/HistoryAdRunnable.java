@@ -8,10 +8,10 @@ import com.google.android.gms.ads.AdSize;
  * the fragment has lost its activity. Clearing first avoids adding a view that already has a
  * parent.
  */
-public final class ChartAdRunnable implements Runnable {
+public final class HistoryAdRunnable implements Runnable {
     public final HistoryFragment fragment;
 
-    public ChartAdRunnable(HistoryFragment fragment) {
+    public HistoryAdRunnable(HistoryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package app.analysis;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class HotCoolRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HotCoolFragment fragment;
 
-    public RefreshListener(HotCoolFragment fragment) {
+    public HotCoolRefreshListener(HotCoolFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdSize;
  * Reattaches the home banner and loads a new ad. It does nothing once the fragment has no
  * activity.
  */
-public final class HomeBannerRefresh implements Runnable {
+public final class HotCoolBannerRefresh implements Runnable {
     public final HotCoolFragment fragment;
 
-    public HomeBannerRefresh(HotCoolFragment hotCoolFragment) {
+    public HotCoolBannerRefresh(HotCoolFragment hotCoolFragment) {
         this.fragment = hotCoolFragment;
     }
 

@@ -2,10 +2,10 @@ package app.analysis;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class StatsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class ChartRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ChartFragment fragment;
 
-    public StatsRefreshListener(ChartFragment chartFragment) {
+    public ChartRefreshListener(ChartFragment chartFragment) {
         this.fragment = chartFragment;
     }
 

@@ -18,11 +18,11 @@ import net.gallatia.miniloto.R;
  * Receives each loaded native ad for a LatestFragment. It inflates the ad layout, fills it, and
  * puts it into the fragment's native ad container in place of whatever was shown there.
  */
-public final class NativeAdLoader2 implements NativeAd.OnNativeAdLoadedListener {
+public final class LatestNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final LatestFragment fragment;
 
-    public NativeAdLoader2(LatestFragment fragment) {
+    public LatestNativeAdLoadedListener(LatestFragment fragment) {
         this.fragment = fragment;
     }
 

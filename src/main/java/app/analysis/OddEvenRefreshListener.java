@@ -2,10 +2,10 @@ package app.analysis;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class ResultRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class OddEvenRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final OddEvenFragment fragment;
 
-    public ResultRefreshListener(OddEvenFragment oddEvenFragment) {
+    public OddEvenRefreshListener(OddEvenFragment oddEvenFragment) {
         this.fragment = oddEvenFragment;
     }
 
