@@ -13,6 +13,5 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        String unused = MyApp.TAG;
     }
 }

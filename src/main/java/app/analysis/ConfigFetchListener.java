@@ -23,11 +23,9 @@ public final class ConfigFetchListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        MainActivity activity1 = activity;
-
         if (task.isSuccessful()) {
-            activity1.remoteConfig.activate();
-            String str_miniloto_ads = activity1.remoteConfig.getString("miniloto_ads");
+            activity.remoteConfig.activate();
+            String str_miniloto_ads = activity.remoteConfig.getString("miniloto_ads");
             // Every key is required. A missing key or a wrong type throws before the editor
             // exists, so a partial config stores nothing. The spellings "intersitialAds" and
             // "instersitial_ads" must match the config exactly.
@@ -61,23 +59,23 @@ public final class ConfigFetchListener implements OnCompleteListener {
 
                 // Pref keys differ from JSON keys. "instersitial_ads" is stored under
                 // "intersitialAds", and the ad ids use string resources as their keys.
-                SharedPreferences.Editor editor = activity1.prefs.edit();
+                SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putString("initCount", initCount);
                 editor.putString("intersitialAds", instersitial_ads);
                 editor.putBoolean("latest", latest);
                 editor.putBoolean("draw", draw);
                 editor.putBoolean("openAds", openAdsEnable);
 
-                editor.putString(activity1.getString(R.string.latest_id), latest_id);
-                editor.putString(activity1.getString(R.string.history_id), history_id);
-                editor.putString(activity1.getString(R.string.analysis_id), analysis_id);
-                editor.putString(activity1.getString(R.string.charts_id), charts_id);
-                editor.putString(activity1.getString(R.string.random_id), random_id);
+                editor.putString(activity.getString(R.string.latest_id), latest_id);
+                editor.putString(activity.getString(R.string.history_id), history_id);
+                editor.putString(activity.getString(R.string.analysis_id), analysis_id);
+                editor.putString(activity.getString(R.string.charts_id), charts_id);
+                editor.putString(activity.getString(R.string.random_id), random_id);
 
-                editor.putString(activity1.getString(R.string.nativeLatest_id), native_latest_id);
-                editor.putString(activity1.getString(R.string.nativeRandom_id), native_random_id);
-                editor.putString(activity1.getString(R.string.interstitial_id), interstitial_id);
-                editor.putString(activity1.getString(R.string.open_id), open_id);
+                editor.putString(activity.getString(R.string.nativeLatest_id), native_latest_id);
+                editor.putString(activity.getString(R.string.nativeRandom_id), native_random_id);
+                editor.putString(activity.getString(R.string.interstitial_id), interstitial_id);
+                editor.putString(activity.getString(R.string.open_id), open_id);
 
                 // commit() writes the same edits again and blocks until they are written.
                 editor.apply();
@@ -85,8 +83,8 @@ public final class ConfigFetchListener implements OnCompleteListener {
 
                 // These parse after the prefs are saved. If initCount is "abc", the prefs and
                 // clicksPerAd are updated but clickCount is left unchanged.
-                activity1.mainData.clicksPerAd = Integer.parseInt(instersitial_ads);
-                activity1.mainData.clickCount = Integer.parseInt(initCount);
+                activity.mainData.clicksPerAd = Integer.parseInt(instersitial_ads);
+                activity.mainData.clickCount = Integer.parseInt(initCount);
             } catch (Throwable t) {
                 // a malformed config is ignored
             }

@@ -11,9 +11,8 @@ public final class DelayedSubscribeTask implements Runnable {
 
     @Override
     public final void run() {
-        FCMMessagingService service1 = service;
         // token is read when the task runs, not when it was scheduled.
-        service1.sendRegistrationToServer(service1.token);
+        service.sendRegistrationToServer(service.token);
     }
 
 }

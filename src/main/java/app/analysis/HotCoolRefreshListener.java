@@ -11,10 +11,9 @@ public final class HotCoolRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        HotCoolFragment fragment1 = fragment;
-        fragment1.loadData(true);
+        fragment.loadData(true);
         // The spinner stops as soon as loadData(true) returns, whether or not loading goes on.
-        fragment1.refreshLayout.setRefreshing(false);
+        fragment.refreshLayout.setRefreshing(false);
     }
 
 }

@@ -15,15 +15,14 @@ public final class InMobiInitListener implements SdkInitializationListener {
 
     @Override
     public final void onInitializationComplete(Error error) {
-        MyApp app1 = app;
         // A non-null error means init failed. Both outcomes are logged only when debugEnabled is
         // set, and a failure is not retried.
         if (error != null) {
-            if (app1.debugEnabled) {
+            if (app.debugEnabled) {
                 Log.e(MyApp.TAG, "InMobi Init failed -" + error.getMessage());
             }
         } else {
-            if (app1.debugEnabled) {
+            if (app.debugEnabled) {
                 Log.d(MyApp.TAG, "InMobi Init Successful");
             }
         }

@@ -16,11 +16,11 @@ import com.google.android.gms.internal.ads.zzvh;
 import com.google.android.gms.internal.ads.zzvq;
 import com.google.android.gms.internal.ads.zzzk;
 import com.jirbo.adcolony.AdColonyAdapter;
+import com.jirbo.adcolony.AdColonyBundleBuilder;
 
 import net.gallatia.miniloto.R;
 
 import vendor.ads.sdk.internal.util.AdLog;
-import vendor.ads.sdk.mediation.PopupOptions;
 
 /**
  * Loads one mediated interstitial. The loaded ad goes into the static interstitialAd, which every
@@ -45,8 +45,8 @@ public class InterstitialLoader {
 
         // These static flags are copied into the AdColony bundle below, so they must be set first.
         // Because they are static, the change also applies to any other reader.
-        PopupOptions.showPrePopup = true;
-        PopupOptions.showPostPopup = true;
+        AdColonyBundleBuilder.showPrePopup = true;
+        AdColonyBundleBuilder.showPostPopup = true;
         Bundle extras = new AppLovinExtras.Builder()
                 .setMuteAudio(true)
                 .build();
@@ -55,9 +55,9 @@ public class InterstitialLoader {
 
         // AdColony mediation: pre-popup flag.
         Bundle adColonyBundle = new Bundle();
-        adColonyBundle.putBoolean("show_pre_popup", PopupOptions.showPrePopup);
+        adColonyBundle.putBoolean("show_pre_popup", AdColonyBundleBuilder.showPrePopup);
         // AdColony mediation: post-popup flag.
-        adColonyBundle.putBoolean("show_post_popup", PopupOptions.showPostPopup);
+        adColonyBundle.putBoolean("show_post_popup", AdColonyBundleBuilder.showPostPopup);
         builder.addNetworkExtrasBundle(AdColonyAdapter.class, adColonyBundle);
 
         // adRequest is assigned before loadAd runs, so its null check in loadAd passes.

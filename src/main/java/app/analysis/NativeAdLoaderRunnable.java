@@ -25,19 +25,18 @@ public final class NativeAdLoaderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final LatestFragment thisCopy = fragment;
         // Ends without loading once the fragment has lost its container or its activity.
-        if (thisCopy.container == null || thisCopy.activity == null) {
+        if (fragment.container == null || fragment.activity == null) {
             return;
         }
 
         // A preference stored under the nativeLatest_id string overrides the built-in native ad
         // unit ID.
-        String nativeID = thisCopy.prefs.getString(thisCopy.getString(R.string.nativeLatest_id), thisCopy.getString(R.string.AdMob_native_latest_ID));
-        AdLoader.Builder builder = new AdLoader.Builder(thisCopy.activity, nativeID);
+        String nativeID = fragment.prefs.getString(fragment.getString(R.string.nativeLatest_id), fragment.getString(R.string.AdMob_native_latest_ID));
+        AdLoader.Builder builder = new AdLoader.Builder(fragment.activity, nativeID);
 
         // Register the native ad loaded listener
-        LatestNativeAdLoadedListener loadedListener = new LatestNativeAdLoadedListener(thisCopy);
+        LatestNativeAdLoadedListener loadedListener = new LatestNativeAdLoadedListener(fragment);
         // A failed listener registration is only logged. The loader is still built and the request
         // is still sent.
         try {
@@ -55,7 +54,7 @@ public final class NativeAdLoaderRunnable implements Runnable {
         builder.withNativeAdOptions(adOptionsBuilder.build());
 
         // Set the ad listener
-        builder.withAdListener(new SilentAdListener(thisCopy));
+        builder.withAdListener(new SilentAdListener(fragment));
 
         // All options and listeners must be set on the builder before the loader is built.
         AdLoader adLoader = builder.build();

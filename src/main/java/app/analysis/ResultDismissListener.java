@@ -10,7 +10,6 @@ public final class ResultDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String unused = OddEvenFragment.TAG;
         dialogInterface.dismiss();
     }
 }

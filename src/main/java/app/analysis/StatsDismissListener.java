@@ -10,7 +10,6 @@ public final class StatsDismissListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String unused = ChartFragment.TAG;
         dialogInterface.dismiss();
     }
 }

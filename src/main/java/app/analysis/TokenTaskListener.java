@@ -16,11 +16,10 @@ public final class TokenTaskListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        FCMMessagingService service1 = service;
         // new Handler() uses the calling thread's looper. The registration is sent three seconds
         // after task.isSuccessful() is true.
         if (task.isSuccessful()) {
-            new Handler().postDelayed(new DelayedSubscribeTask(service1), 3000L);
+            new Handler().postDelayed(new DelayedSubscribeTask(service), 3000L);
         }
     }
 
