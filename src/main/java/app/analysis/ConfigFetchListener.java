@@ -11,8 +11,8 @@ import net.gallatia.miniloto.R;
 import org.json.JSONObject;
 
 /**
- * Copies the remote "miniloto_ads" JSON into prefs and into the main data counters. When task.isSuccessful()
- * is false, nothing is read or stored.
+ * Copies the remote "miniloto_ads" JSON into prefs and into the interstitial loader's counters. When
+ * task.isSuccessful() is false, nothing is read or stored.
  */
 public final class ConfigFetchListener implements OnCompleteListener {
     public final MainActivity activity;
@@ -83,8 +83,8 @@ public final class ConfigFetchListener implements OnCompleteListener {
 
                 // These parse after the prefs are saved. If initCount is "abc", the prefs and
                 // clicksPerAd are updated but clickCount is left unchanged.
-                activity.mainData.clicksPerAd = Integer.parseInt(instersitial_ads);
-                activity.mainData.clickCount = Integer.parseInt(initCount);
+                activity.interstitialLoader.clicksPerAd = Integer.parseInt(instersitial_ads);
+                activity.interstitialLoader.clickCount = Integer.parseInt(initCount);
             } catch (Throwable t) {
                 // a malformed config is ignored
             }

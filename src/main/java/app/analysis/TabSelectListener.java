@@ -9,34 +9,34 @@ import net.gallatia.miniloto.MyApp;
 public class TabSelectListener implements TabLayout.OnTabSelectedListener
 {
 	public final Activity				activity;
-	public final InterstitialLoader	pageState;
+	public final InterstitialLoader	interstitialLoader;
 
-	public TabSelectListener(Activity activity, InterstitialLoader pageState)
+	public TabSelectListener(Activity activity, InterstitialLoader interstitialLoader)
 	{
 		this.activity = activity;
-		this.pageState = pageState;
+		this.interstitialLoader = interstitialLoader;
 	}
 
 	@Override
 	public void onTabSelected(TabLayout.Tab tab)
 	{
-		if ( pageState.adLoaded )
+		if ( interstitialLoader.adLoaded )
 		{
 			// show the interstitial once enough tabs were selected, else count this selection
-			int count = pageState.clickCount;
+			int count = interstitialLoader.clickCount;
 			// Selections are counted only while an ad is loaded. With clicksPerAd 3, after a show
 			// resets the count to 1, the next show comes on the third selection.
-			if ( count >= pageState.clicksPerAd )
+			if ( count >= interstitialLoader.clicksPerAd )
 			{
-				if ( pageState.adLoaded )
+				if ( interstitialLoader.adLoaded )
 				{
 					InterstitialLoader.interstitialAd.show(activity);
-					pageState.clickCount = 1;
+					interstitialLoader.clickCount = 1;
 				}
 			}
 			else
 			{
-				pageState.clickCount = count + 1;
+				interstitialLoader.clickCount = count + 1;
 			}
 		}
 		// tab.tag must hold a String, or this cast throws ClassCastException.

@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
     public static final int[] tabIcons = new int[] { R.drawable.ic_latest_icon,
             R.drawable.ic_history_icon, R.drawable.ic_analysis_icon, R.drawable.ic_chart_icon, R.drawable.ic_random_icon };
 
-    public InterstitialLoader mainData;
+    public InterstitialLoader interstitialLoader;
     public String currentTab;
 
     public FirebaseRemoteConfig remoteConfig;
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
             // Create the InterstitialLoader singleton if needed.
             InterstitialLoader.instance = new InterstitialLoader(this, 10);
         }
-        mainData = InterstitialLoader.instance;
+        interstitialLoader = InterstitialLoader.instance;
         // A stored "initCount" in prefs wins over the Remote Config value, and missing or empty
         // becomes "0". parseInt throws NumberFormatException on non-numeric text.
         String count = prefs.getString("initCount", remoteConfig.getString("initCount"));
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
             count = "0";
         }
 
-        mainData.clickCount = Integer.parseInt(count);
+        interstitialLoader.clickCount = Integer.parseInt(count);
 
         remoteConfig.fetch().addOnCompleteListener(this, new ConfigFetchListener(this));
         // Create page view and setup data
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Add the tab selection listener unless it is already registered.
-        TabSelectListener tabSelectListener = new TabSelectListener(this, mainData);
+        TabSelectListener tabSelectListener = new TabSelectListener(this, interstitialLoader);
         if (!tabsView.selectedListeners.contains(tabSelectListener)) {
             tabsView.selectedListeners.add(tabSelectListener);
         }

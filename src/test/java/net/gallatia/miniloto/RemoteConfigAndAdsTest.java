@@ -49,8 +49,8 @@ public class RemoteConfigAndAdsTest {
         assertEquals("banner-charts", prefs.getString(main.getString(R.string.charts_id), null));
         assertEquals("native-draw", prefs.getString(main.getString(R.string.nativeRandom_id), null));
         assertEquals("app-open-main", prefs.getString(main.getString(R.string.open_id), null));
-        assertEquals(3, main.mainData.clicksPerAd);
-        assertEquals(1, main.mainData.clickCount);
+        assertEquals(3, main.interstitialLoader.clicksPerAd);
+        assertEquals(1, main.interstitialLoader.clickCount);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class RemoteConfigAndAdsTest {
         MainActivity main = launch();
         SharedPreferences prefs = MyApp.instance.prefs;
         prefs.edit().clear().commit();
-        main.mainData.clicksPerAd = 7;
+        main.interstitialLoader.clicksPerAd = 7;
         // The console's config lacks all but the interstitial settings.
         String partial = "{\"intersitialAds\": {\"initCount\": \"2\", \"instersitial_ads\": \"4\"}}";
         main.remoteConfig.defaultConfigsCache.put(new ConfigContainer(new JSONObject(Map.of("miniloto_ads", partial)),
@@ -66,14 +66,14 @@ public class RemoteConfigAndAdsTest {
 
         new ConfigFetchListener(main).onComplete(main.remoteConfig.fetch());
         assertTrue(prefs.getAll().isEmpty());
-        assertEquals(7, main.mainData.clicksPerAd);
+        assertEquals(7, main.interstitialLoader.clicksPerAd);
     }
 
     @Test
     public void aStoredInitCountWinsOverRemoteConfig() {
         MyApp.instance.prefs.edit().putString("initCount", "5").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
-        assertEquals(5, main.mainData.clickCount);
+        assertEquals(5, main.interstitialLoader.clickCount);
     }
 
     @Test
@@ -84,11 +84,11 @@ public class RemoteConfigAndAdsTest {
 
         selectTab(main, R.id.tabs, 1);
         selectTab(main, R.id.tabs, 2);
-        assertEquals(3, main.mainData.clickCount);
+        assertEquals(3, main.interstitialLoader.clickCount);
         assertEquals(shows, InterstitialAd.shows);
         selectTab(main, R.id.tabs, 3);
         assertEquals(shows + 1, InterstitialAd.shows);
-        assertEquals(1, main.mainData.clickCount);
+        assertEquals(1, main.interstitialLoader.clickCount);
         assertNotSame(first, InterstitialLoader.interstitialAd);
         assertEquals(main.getString(R.string.AdMob_Interstitial), InterstitialLoader.interstitialAd.getAdUnitId());
 
