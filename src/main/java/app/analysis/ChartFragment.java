@@ -129,7 +129,7 @@ public class ChartFragment extends Fragment {
                 adb.setIcon(R.drawable.ic_error_icon);
                 // The dialog cannot be cancelled, so only the OK button closes it.
                 adb.setCancelable(false);
-                adb.setNegativeButton("OK", StatsDismissListener.INSTANCE);
+                adb.setNegativeButton("OK", ChartDismissListener.INSTANCE);
                 adb.create().show();
             } catch (Exception e) {
                 Log.e(TAG, "Show Dialog: " + e.getMessage());

@@ -434,7 +434,7 @@ public class HotCoolFragment extends Fragment {
                 alertDialog.setIcon(R.drawable.ic_error_icon);
                 // Not cancelable, so only the OK button dismisses it.
                 alertDialog.setCancelable(false);
-                alertDialog.setNegativeButton("OK", DismissClickListener.INSTANCE);
+                alertDialog.setNegativeButton("OK", HotCoolDismissListener.INSTANCE);
                 AlertDialog alert = alertDialog.create();
                 alert.show();
             } catch (final Exception e) {

@@ -364,7 +364,7 @@ public class LatestFragment extends Fragment {
                 // add a button
                 builder.setNegativeButton(
                         "OK"
-                        , DismissStatErrorListener.INSTANCE);
+                        , LatestDismissListener.INSTANCE);
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             }catch(Exception e)

@@ -345,7 +345,7 @@ public class OddEvenFragment extends Fragment {
                 builder.setCancelable(false);
                 builder.setNegativeButton(
                         "OK",
-                        ResultDismissListener.INSTANCE);
+                        OddEvenDismissListener.INSTANCE);
 
                 AlertDialog alert = builder.create();
                 alert.show();

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Stateless, so one shared INSTANCE serves every dialog; OK only dismisses.
  */
-public final class DismissStatErrorListener implements DialogInterface.OnClickListener {
-    public static final DismissStatErrorListener INSTANCE = new DismissStatErrorListener();
+public final class LatestDismissListener implements DialogInterface.OnClickListener {
+    public static final LatestDismissListener INSTANCE = new LatestDismissListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
