@@ -170,7 +170,7 @@ public class ChartFragment extends Fragment {
 
         // Create an ad.
         adContainer = rootView.findViewById(R.id.ad_view_container);
-        // A banner left from an earlier view gets a() before a new one replaces it.
+        // A banner left from an earlier view gets destroy() before a new one replaces it.
         if (adView != null) {
             adView.destroy();
         }
@@ -236,7 +236,7 @@ public class ChartFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // Pairs with d() in onResume, following the fragment lifecycle.
+        // Pairs with resume() in onResume, following the fragment lifecycle.
         if (adView != null) {
             adView.pause();
         }

@@ -32,7 +32,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         DrawFragment fragment = this.fragment;
-        // An ad kept from an earlier load gets a() before the field can be overwritten. This
+        // An ad kept from an earlier load gets destroy() before the field can be overwritten. This
         // happens even when this load is then dropped.
         if (fragment.nativeAd != null) {
             fragment.nativeAd.destroy();
