@@ -54,7 +54,7 @@ public class InterstitialListenerAdapter extends AdColonyInterstitialListener
 	}
 
 	@Override
-	public void onIAPEvent(AdColonyInterstitial ad, String zone_id, int views_remaining)
+	public void onIAPEvent(AdColonyInterstitial ad, String productId, int engagementType)
 	{
 		if ( adapter == null )
 			return;
@@ -93,8 +93,8 @@ public class InterstitialListenerAdapter extends AdColonyInterstitialListener
 	{
 		if ( adapter == null )
 			return;
-		// adColonyInterstitial is cleared instead of being set, so no earlier ad stays attached to the adapter when
-		// the error is reported.
+		// adColonyInterstitial is cleared instead of being set, so no earlier ad stays attached to the
+		// adapter when the error is reported.
 		adapter.adColonyInterstitial = null;
 
 		String error_msg = AdColonyMediationAdapter.createSdkError();

@@ -58,7 +58,7 @@ public class AnalysisPagerAdapter extends FragmentPagerAdapter {
                 bundle.putBoolean("bDebug", false);
                 fragment.setArguments(bundle);
             }
-            this.mCurTransaction.doAddOp(container.getId(), fragment, makeFragmentName(container.getId(), itemId), FragmentTransaction.OP_ADD);
+            this.mCurTransaction.doAddOp(container.getId(), fragment, tag, FragmentTransaction.OP_ADD);
         }
 
         if (fragment != this.mCurrentPrimaryItem) {
